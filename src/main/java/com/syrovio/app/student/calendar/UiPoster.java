@@ -1,0 +1,63 @@
+package com.syrovio.app.student.calendar;
+
+import android.os.Handler;
+import android.os.Message;
+
+public class UiPoster {
+
+    private static final int runMessage = 1000;
+
+    /**
+     * Built at class initialisation with no Looper argument, so it binds to the thread that first
+     * uses this class, and every action runs there.
+     */
+    private static final Handler handler = new UiHandler();
+
+    private UiPoster() {
+
+        throw new UnsupportedOperationException();
+
+    }
+
+    /**
+     * Waits one frame, 16 ms (about 60 Hz), before running.
+     */
+    public static void post(Runnable action) {
+
+        Message msg = new Message();
+        msg.what = runMessage;
+        msg.obj = action;
+
+        handler.sendMessageDelayed(msg, frameDelay);
+
+    }
+
+    public static void postDelayed(Runnable action, long delay){
+        Message msg = new Message();
+        msg.what = runMessage;
+        msg.obj = action;
+
+        handler.sendMessageDelayed(msg, delay);
+    }
+
+    public static final int frameDelay = 16;
+
+    private static class UiHandler extends Handler {
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            switch (msg.what) {
+
+                case runMessage:
+                    // A null action is skipped.
+                    if (msg.obj != null) ((Runnable) msg.obj).run();
+                    break;
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.syrovio.app.student.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog whichever button was pressed.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,49 @@
+package com.syrovio.app.student.util;
+
+import com.a.a.s;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Values are keyed by the string form of int keys. All access locks on a private array.
+ */
+public class ParamMap {
+    private byte[] lock = new byte[1];
+    Map<String, Object> values = new HashMap<String, Object>();
+
+    public boolean put(int key, Object value) {
+        synchronized (lock) {
+            values.put(String.valueOf(key), value);
+            return true;
+        }
+    }
+
+    // serializes the collected values and clears them; null on failure
+    public String serialize() {
+        synchronized (lock) {
+            String result = null;
+            try {
+                // Values are cleared only after serialization succeeds, so a failed call keeps
+                // them.
+                result = new s().b(values);
+                values.clear();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return result;
+        }
+    }
+
+    public boolean hasValues() {
+        synchronized (lock) {
+            boolean has;
+            if (values != null && values.size() > 0) {
+                has = true;
+            } else {
+                has = false;
+            }
+            return has;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.syrovio.app.student.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.syrovio.app.student.R;
+import com.syrovio.app.student.config.AppConfig;
+import com.syrovio.app.student.image.ServiceManager;
+import com.syrovio.app.student.util.CommonUtils;
+import com.syrovio.app.student.util2.BitmapUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One UnitAnwserBtn per answer string, placed in horizontal rows inside containerLayout. A new row
+ * starts when the row width budget runs out.
+ */
+public class UnitAnwserChoiseImageView extends LinearLayout{
+	List<UnitAnwserBtn> radioBtnList;
+    private List<LinearLayout> radioGroupList;
+	
+	private Context context;
+	private List<String> attriNameList;
+	private	Map<String,	List<String>>	anwserMap;
+	
+	int[] pointOne;
+	
+	private LinearLayout containerLayout;
+	private	int	type;
+	
+	UnitAnwserBack	back;
+
+	public	interface	UnitAnwserBack{
+		public	void	move(UnitAnwserBtn btn,	int	[] vpoint);
+	}
+	
+	public void setBack(UnitAnwserBack back) {
+		this.back = back;
+	}
+
+	/**
+     * 返回当前的所有按钮
+     * @return
+     */
+    public List<UnitAnwserBtn> getRadioBtnList() {
+        return radioBtnList;
+    }
+	
+	public UnitAnwserChoiseImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+		LayoutInflater.from(context).inflate(R.layout.attribute_mywidget_layout, this, true);
+		containerLayout= (LinearLayout)findViewById(R.id.attri_radiogrouplayout);
+		attriNameList= new ArrayList<String>();
+		anwserMap  = new HashMap<String,List<String>>();
+	}
+	/**
+	 * Each call appends another "基础题" name and replaces the map entry. Rows are added to
+	 * containerLayout without clearing the old ones.
+	 */
+	public void loadAttriData(List<String> mList){
+
+		attriNameList.add("基础题");
+		anwserMap.put("基础题",mList);
+		initView("基础题");
+	}
+	public	void	initView(String key){
+		radioBtnList = new ArrayList<UnitAnwserBtn>();
+		// AppConfig.sequence is the width budget for every row.
+		int screenWidth = AppConfig.sequence;
+		radioGroupList = 	new ArrayList<LinearLayout>();
+		List<String>mList = anwserMap.get(key);
+		int size = mList.size();
+		String string = null;
+        LinearLayout childLayout = null;
+        LayoutParams fatherParams = new LayoutParams(LayoutParams.FILL_PARENT, CommonUtils.dpToPx(context, 60));
+        LayoutParams childParams = new LayoutParams(CommonUtils.dpToPx(context, 45),CommonUtils.dpToPx(context, 45));
+        int realRemainWidth = 0;
+        int fIndex = 0;
+        UnitAnwserBtn radioBtn;
+        int rwidth;
+        for(int i=0;i<size;i++) {
+    		radioBtn = new UnitAnwserBtn(this.context);
+    		// Ids start at 1 so the callback can index radioBtnList with id-1.
+    		radioBtn.setId(i+1);
+    		// type must be set before initView; setType later does not reach buttons already
+    		// built.
+    		radioBtn.setType(type);
+    		Bitmap mBitmap = null;
+    		string = mList.get(i);
+    		// A string containing ".png" is loaded as an image. If loading returns null, the
+    		// button has neither bitmap nor text.
+    		if(string.contains(".png")){
+    			mBitmap = ServiceManager.getInstance()
+						  		   .getImageLoader()
+						  		   .loadBitmap(string);
+    			if(mBitmap!=null){
+    				mBitmap = BitmapUtil.processBitmap(mBitmap);
+    				radioBtn.setBitmap(mBitmap);
+    			}
+    		}else{
+    			radioBtn.setText(string);
+    		}
+    		radioBtn.setName(string);
+    		// The button is not laid out yet, so this is getRealWidth's text-bounds estimate.
+    		rwidth = radioBtn.getRealWidth();
+            radioBtnList.add(radioBtn);
+            radioBtn.setCallback(new UnitAnwserBtn.ChangedCheckCallBack() {
+    			
+    			@Override
+    			public void ChangedCheck(int id) {
+    				UnitAnwserBtn b = radioBtnList.get(id-1);
+    				// The first button's window location is captured once on the first tap and
+    				// reused after that.
+    				if(pointOne==null){
+    					pointOne = new int[2];
+    						UnitAnwserBtn b2 = id != 0 ? radioBtnList.get(0) : b;
+    						int[] p1 = new int[2];
+							 b2.getLocationInWindow(p1);
+						     pointOne[0]=p1[0];
+						     pointOne[1]=p1[1];
+    				}
+    				// back has no null check and must be set before any tap.
+    				back.move(b,pointOne);
+    			}
+    		});
+            // Only the first row is centred; rows made later keep default gravity.
+            if (i == 0) {
+                childLayout = new LinearLayout(this.context);
+                childLayout.setGravity(Gravity.CENTER);
+                childLayout.setLayoutParams(fatherParams);
+                childLayout.setOrientation(LinearLayout.HORIZONTAL);
+                if(mBitmap!=null){
+                	int lw=0;
+                	childParams.setMargins(lw,20,20,20);
+                }else{
+                	int lw=0;
+                	childParams.setMargins(lw,5,5,5);
+                }
+                radioBtn.setLayoutParams(childParams);
+                childLayout.addView(radioBtn);
+                containerLayout.addView(childLayout, fIndex);
+                radioGroupList.add(childLayout);
+
+                // 更新剩余的宽度
+                realRemainWidth = screenWidth - rwidth;
+                fIndex++;
+            } else {//后续按钮，放不下时换行
+            	 if(mBitmap!=null){
+                 	int lw=20,lh=20;
+                 	childParams.setMargins(lw,20,lw,lh);
+                 }else{
+                 	int lw=5,lh=5;
+                 	childParams.setMargins(lw,lw,lw,lh);
+                 }
+                 radioBtn.setLayoutParams(childParams);
+                int childSpace = 10;
+                // Each added button costs its width plus 10 per earlier button in the row. E.g.
+                // budget 720, width 100: 620, then 510, then 390.
+                if (rwidth < realRemainWidth) {
+                    childLayout.addView(radioBtn);
+                    realRemainWidth -= (rwidth + (childLayout
+                            .getChildCount() - 1) * childSpace);
+                } else {
+                    childLayout = new LinearLayout(this.context);
+
+                    childLayout.setLayoutParams(fatherParams);
+                    childLayout.setOrientation(LinearLayout.HORIZONTAL);
+                    int lw=0;
+                    childParams.setMargins(lw,5,5,5);
+                    radioBtn.setLayoutParams(childParams);
+                    childLayout.addView(radioBtn);
+                    realRemainWidth = screenWidth - rwidth;
+
+                    radioGroupList.add(childLayout);
+                    // fIndex keeps rows in creation order.
+                    containerLayout.addView(childLayout, fIndex);
+                    fIndex++;
+                }
+            }
+        }
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+	
+}

@@ -1,0 +1,30 @@
+package com.syrovio.app.student.wxapi;
+
+import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.n;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class ShareListener implements SocializeListeners.SnsPostListener{
+	final SharePopupWindow popup;
+	ShareListener(SharePopupWindow popup) {
+		super();
+		this.popup = popup;
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(h platform, int stCode,
+			n eMsg) {
+		String showText = platform.toString();
+		if (stCode == 200) {
+			showText += "平台分享成功";
+		} else {
+			showText += "平台分享失败";
+		}
+		// Closes the popup after every share attempt, whether the status code was 200 or not.
+		popup.dismiss();
+	}
+}
