@@ -31,7 +31,7 @@ import java.util.Timer;
  * Form that collects name, phone, fee, lesson count, start date and a weekly cycle into
  * requestBean and sends it with code 80001. Weekdays here run 1 (Monday) to 7 (Sunday).
  */
-public class AddUserActivity extends android.support.v4.app.m implements View.OnClickListener,
+public class AddUserActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener,
 		com.fourmob.datetimepicker.date.b.b_2, g.c  {
 	private  ImageView weekIcon, weeksIcon, weekDayIcon,spareIcon, telBookIcon;
 	private ImageView mondayIcon, tuesdayIcon, wednesdayIcon, thursdayIcon,
@@ -415,7 +415,7 @@ public class AddUserActivity extends android.support.v4.app.m implements View.On
 			if(this.findSelectedIndex(viewId) >= 0){
 				this.timePicker.b(v.getId());
 				this.timePicker.a(1);
-				timePicker.a(g(), TIMEPICKER_TAG);
+				timePicker.a(getSupportFragmentManager(), TIMEPICKER_TAG);
 			}
 		}else if(viewId == R.id.ll_monday || viewId == R.id.ll_tuesday || viewId == R.id.ll_wednesday ||
 				viewId == R.id.ll_thursday || viewId == R.id.ll_friday || viewId == R.id.ll_saturday ||
@@ -442,12 +442,12 @@ public class AddUserActivity extends android.support.v4.app.m implements View.On
 			
 			this.timePicker.b(v.getId());
 			this.timePicker.a(1);
-			timePicker.a(g(), TIMEPICKER_TAG);
+			timePicker.a(getSupportFragmentManager(), TIMEPICKER_TAG);
 		} else if (viewId == R.id.tv_start_date) {
 			// startCourse keeps a 1-based month, the picker takes a 0-based one.
 			datePicker.b(this, startCourse.year, startCourse.month - 1, startCourse.day, true);
 			datePicker.c(R.id.tv_start_date);
-			datePicker.a(g(), DATEPICKER_TAG);
+			datePicker.a(getSupportFragmentManager(), DATEPICKER_TAG);
     }else if (viewId == R.id.iv_submit) {
 			// Name must be 1 to 6 characters and the phone exactly 11.
 			if (nameEdit.getText() == null || nameEdit.getText().toString().equals("") || nameEdit.getText().toString().length() > 6) {
@@ -510,7 +510,7 @@ public class AddUserActivity extends android.support.v4.app.m implements View.On
 			}
 			this.timePicker.a(1);
 			this.timePicker.b(R.id.tv_start_time);
-			timePicker.a(g(), TIMEPICKER_TAG);
+			timePicker.a(getSupportFragmentManager(), TIMEPICKER_TAG);
 		} else if (viewId == R.id.tv_end_time) {
 			String eTime = this.endTimeView.getText().toString();
 			if(eTime != null){
@@ -519,7 +519,7 @@ public class AddUserActivity extends android.support.v4.app.m implements View.On
 			}
 			this.timePicker.a(0);
 			this.timePicker.b(R.id.tv_end_time);
-			timePicker.a(g(), TIMEPICKER_TAG);
+			timePicker.a(getSupportFragmentManager(), TIMEPICKER_TAG);
 		}
 	}
 	

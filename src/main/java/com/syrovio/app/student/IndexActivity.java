@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IndexActivity extends
-                                        android.support.v4.app.m implements View.OnClickListener {
+                                        android.support.v4.app.FragmentActivity implements View.OnClickListener {
     /**
      * One refresh flag per tab, indexed 0 to 4 like tabIndexOf. The array is static, so a flag set
      * from any screen is still pending when this activity resumes.
@@ -92,7 +92,7 @@ public class IndexActivity extends
     }
 
 	public void initViews() {
-		pagerAdapter = new TabPagerAdapter(g());
+		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         container = (FrameLayout) findViewById(R.id.container);
         homePageTab = (LinearLayout) findViewById(R.id.lv_homePage);
         findTeacherTab = (LinearLayout) findViewById(R.id.lv_findTeacher);
@@ -299,16 +299,16 @@ public class IndexActivity extends
         }
 	}
 
-	class TabPagerAdapter extends android.support.v4.app.y {
-        android.support.v4.app.q fragmentManager;
+	class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        android.support.v4.app.FragmentManager fragmentManager;
 
-        TabPagerAdapter(android.support.v4.app.q fm) {
+        TabPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
             fragmentManager = fm;
         }
 
         @Override
-    	public Fragment a(int position) {
+    	public Fragment getItem(int position) {
         	position = tabIndexOf(position);
         	// A fragment built here is up to date, so any pending refresh for its tab is dropped.
         	clearTabFlag(position);
@@ -339,8 +339,8 @@ public class IndexActivity extends
         	// A flagged tab gets a new fragment instead of the cached one. The new fragment reuses
         	// the old tag.
         	if(tabFlags[_position % tabFlags.length]) {
-        		android.support.v4.app.ac fragmentTransaction = fragmentManager.a();
-        		fragmentTransaction.a(f);
+        		android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        		fragmentTransaction.remove(f);
         		
         		//新建fragment替换旧的
 	    		f = HomeTabFragment.newInstance(_position);
@@ -348,9 +348,9 @@ public class IndexActivity extends
 	    		// Drops the stale entry first so tabFragments keeps one fragment per tab position.
 	    		removeTabFragment(_position);
 	    		tabFragments.add((HomeTabFragment) f);
-	    		fragmentTransaction.a(container.getId(), f, tag);
-	    		fragmentTransaction.e(f);
-	    		fragmentTransaction.h();
+	    		fragmentTransaction.add(container.getId(), f, tag);
+	    		fragmentTransaction.attach(f);
+	    		fragmentTransaction.commit();
         		if(1 != position) {
         			tabFlags[position % tabFlags.length] = false;
         		}

@@ -24,7 +24,7 @@ class TimePickerHandler extends Handler{
 			dt[0]+=1;
 		}
 		activity.timePicker.b(dt[0], dt[1]);
-		activity.timePicker.a(activity.g(),"timepicker");
+		activity.timePicker.a(activity.getSupportFragmentManager(),"timepicker");
 		activity.timePicker.a(2);
 	}
 }

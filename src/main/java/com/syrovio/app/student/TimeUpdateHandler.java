@@ -29,7 +29,7 @@ class TimeUpdateHandler extends Handler {
 				times[0]++;
 			}
 			activity.timePicker.b(times[0], times[1]);
-			activity.timePicker.a(activity.g(), "timepicker");
+			activity.timePicker.a(activity.getSupportFragmentManager(), "timepicker");
 			activity.timePicker.a(2);
 		}
 	}

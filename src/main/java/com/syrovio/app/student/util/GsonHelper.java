@@ -1,6 +1,6 @@
 package com.syrovio.app.student.util;
 
-import com.a.a.s;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -10,18 +10,18 @@ public class GsonHelper {
 
 	public static String toWrappedJson(int key, Object json_part) {
 		
-		s sz = new s();
+		Gson sz = new Gson();
 		if (json_part == null) {
 			// The integer key is written unquoted. A null part becomes an empty object, so key 7
 			// gives {7:{}}.
 			return "{" + key + ":{}}";
 		}
-		return "{" + key + ":" + sz.b(json_part) + "}";
+		return "{" + key + ":" + sz.toJson(json_part) + "}";
 	}
 	
 	public static List<?> parseList(String json_str) {
-		Type t = new ListTypeToken().b();
-		s sz = new s();
-		return (ArrayList<?>) sz.a(json_str, t);
+		Type t = new ListTypeToken().getType();
+		Gson sz = new Gson();
+		return (ArrayList<?>) sz.fromJson(json_str, t);
 	}
 }

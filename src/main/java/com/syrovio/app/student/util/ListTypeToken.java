@@ -1,10 +1,10 @@
 package com.syrovio.app.student.util;
 
-import com.a.a.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 //cannot guarantee the proper type, upper boundary is by class List<?>
-class ListTypeToken extends a_2<List<?>> {
+class ListTypeToken extends TypeToken<List<?>> {
 	
 }

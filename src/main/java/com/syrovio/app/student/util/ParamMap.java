@@ -1,6 +1,6 @@
 package com.syrovio.app.student.util;
 
-import com.a.a.s;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class ParamMap {
             try {
                 // Values are cleared only after serialization succeeds, so a failed call keeps
                 // them.
-                result = new s().b(values);
+                result = new Gson().toJson(values);
                 values.clear();
             } catch (Exception e) {
                 e.printStackTrace();
