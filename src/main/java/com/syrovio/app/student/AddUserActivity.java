@@ -92,7 +92,7 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_user);
 		// Registered in ActivityManager2 here; the back icon unregisters it.
-		ActivityManager2.getInstance().register(this);
+		ActivityManager2.getInstance().addActivity(this);
 		Intent intent = getIntent();
 		type = intent.getIntExtra("type", 0);
 		butlerInfo = (ClassButlerInfo) intent.getSerializableExtra("butlerInfo");
@@ -221,7 +221,7 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 		// Both pickers open at the current date and time; tapping the start date re-aims the date
 		// picker at startCourse.
 		datePicker = com.fourmob.datetimepicker.date.b.a(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true);
-		datePicker.b(2014,2015);
+		datePicker.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 1);
 		timePicker = g.a(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true, false);
 		submitButton = (ImageView) findViewById(R.id.iv_submit);
 		submitButton.setOnClickListener(this);
@@ -372,7 +372,7 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 		int viewId = v.getId();
 		if (viewId == R.id.iv_back ) {
 			this.onBackPressed();
-			ActivityManager2.getInstance().unregister(this);
+			ActivityManager2.getInstance().removeActivity(this);
 		} else if ( viewId == R.id.iv_tel_book) {
 			Bundle bundle = new Bundle();
 			Intent intent = new Intent(this, UsersActivity.class);

@@ -19,9 +19,14 @@ public class BaseActivity extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Paired with removeActivity in exitActivity and on the back key; a screen that finishes
-		// any other way stays registered unless it removes itself.
+		// Paired with removeActivity in onDestroy (also called on exitActivity and the back key).
 		ActivityManager2.getInstance().addActivity(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager2.getInstance().removeActivity(this);
+		super.onDestroy();
 	}
 	
 	
@@ -69,7 +74,7 @@ public class BaseActivity extends Activity{
 		Intent intent=new Intent(this,ChatRoomActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle bundle=new Bundle();
-		bundle.putLong("userId", userid);
+		bundle.putInt("userId", (int) userid);
 		bundle.putString("userName", userName);
 		bundle.putString("icon", icon);
 		intent.putExtras(bundle);

@@ -176,7 +176,7 @@ public class ChoiseActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.rl_address_add:
-			DialogHelper.showInputDialog(this, "新增上课地点", "", new SaveAddressCallback(this));
+			DialogHelper.showTextInputDialog(this, "新增上课地点", "", new SaveAddressCallback(this));
 			break;
 		default:
 			break;

@@ -69,7 +69,7 @@ public class ClassNotesActivity extends BaseActivity implements View.OnClickList
 
 			break;
 		case R.id.iv_add:
-			DialogHelper.showListDialog(this, "", new String[] { "手机相册", "拍照" }, new ClassNotesCallback(this));
+			DialogHelper.showChoiceDialog(this, "", new String[] { "手机相册", "拍照" }, new ClassNotesCallback(this));
 			break;
 		default:
 			break;

@@ -13,7 +13,7 @@ class ClassNotesCallback implements DialogHelper.ChoiceCallback{
 	 * Every choice index is ignored; no state changes here.
 	 */
 	@Override
-	public void onChoice(int which) {
+	public void onChoiceSelected(int which) {
 		
 	}
 }

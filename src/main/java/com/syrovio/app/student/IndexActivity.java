@@ -61,6 +61,12 @@ public class IndexActivity extends
     }
 
     @Override
+    protected void onDestroy() {
+        ActivityManager2.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     	// Only the lowest-index flagged tab is handled per resume. If it is the visible tab it is
@@ -191,7 +197,7 @@ public class IndexActivity extends
     			// If no fragment for this position is in tabFragments, nothing is refreshed.
     			for(HomeTabFragment f : tabFragments){
     				if(f.getPosition() == 1){
-    					f.findTeacherPresenter.refresh(findTeachers);
+    					f.findTeacherPresenter.onTeachersLoaded(findTeachers);
     					break;
     				}
     			}
@@ -199,7 +205,7 @@ public class IndexActivity extends
     		case R.id.lv_courseSteward:
     			for(HomeTabFragment f : tabFragments){
     				if(f.getPosition() == 2){
-    					f.mainTabs.refresh();
+    					f.mainTabs.refreshPending();
     					break;
     				}
     			}
@@ -207,7 +213,7 @@ public class IndexActivity extends
     		case R.id.lv_listerUnit:
     			for(HomeTabFragment f : tabFragments){
     				if(f.getPosition() == 3){
-    					f.listenView.refresh(units);
+    					f.listenView.openUnitList(units);
     					break;
     				}
     			}
@@ -283,7 +289,7 @@ public class IndexActivity extends
 	public void onClick(View v) {
 		// Clicking the tab already shown does nothing.
 		if (currentTab != v.getId()) {
-            if(v.getId() == R.id.iv_findTeacher && !AppStore.isLoggedIn()) {
+            if(v.getId() == R.id.lv_findTeacher && !AppStore.isLoggedIn()) {
             	openLogin();
             } else {
             	Fragment fragment = (Fragment) pagerAdapter.instantiateItem(container, v.getId());
@@ -351,8 +357,8 @@ public class IndexActivity extends
 	    		fragmentTransaction.add(container.getId(), f, tag);
 	    		fragmentTransaction.attach(f);
 	    		fragmentTransaction.commit();
-        		if(1 != position) {
-        			tabFlags[position % tabFlags.length] = false;
+        		if(1 != _position) {
+        			tabFlags[_position % tabFlags.length] = false;
         		}
         	}
         	// The find-teacher flag is set again after every instantiation, so that tab is rebuilt

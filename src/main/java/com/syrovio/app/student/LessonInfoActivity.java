@@ -157,7 +157,7 @@ public class LessonInfoActivity extends BaseActivity implements View.OnClickList
 		endTimeText.setText(lesson.geteTime());
 		// 获取头像
 		ServiceManager.getInstance().getImageLoader()
-				.loadImage(userIcon, lesson.getUser_id() + ".png", R.drawable.img_defult_head);
+				.display(userIcon, lesson.getUser_id() + ".png", R.drawable.img_defult_head);
 		// Runs last because it rewrites the course count text and sets the status-dependent views.
 		showLessonDetails();
 	}
@@ -248,7 +248,7 @@ public class LessonInfoActivity extends BaseActivity implements View.OnClickList
 	 * be sent twice.
 	 */
 	public void updateScores(List<Score> scores) {
-		if (lesson != null) {
+		if (lesson != null && scoreAdapter != null) {
 			scoreAdapter.clickable = false;
 			scoreAdapter.refreshScores(scores);
 			scoreOkLayout.setVisibility(View.GONE);
@@ -290,6 +290,9 @@ public class LessonInfoActivity extends BaseActivity implements View.OnClickList
 		}
 			break;
 		case R.id.iv_score_ok: {
+			if (scoreAdapter == null) {
+				break;
+			}
 			List<Score> scores = scoreAdapter.scores;
 			// Sends the adapter's current scores keyed by this lesson's id.
 			Json5009Bean json = new Json5009Bean(lesson.getId());

@@ -160,7 +160,7 @@ public class ListerTrainUnit1Activity extends TrainUnitActivity implements View.
         img_option.setLayoutParams(new Gallery.LayoutParams(CommonUtils.dpToPx(this, 60F), CommonUtils.dpToPx(this, 60F)));
       }
       img_option.setBackgroundColor(getResources().getColor(R.color.find_teacher_bg_c));
-      ServiceManager.getInstance().getImageLoader().display(img_option, option, R.drawable.btn_back_today);
+      ServiceManager.getInstance().getImageLoader().displayRemote(img_option, option, R.drawable.btn_back_today);
       ll_option.addView(img_option);
     } else {
       ll_option.setVisibility(View.INVISIBLE);
@@ -233,10 +233,10 @@ public class ListerTrainUnit1Activity extends TrainUnitActivity implements View.
 
   private void checkAnswer() {
     // 已经选择的情况
-    if (selectedLayout != null) {
+    if (selectedLayout != null && answerState == 0) {
       // Setting -1 locks the choice; selectOption ignores clicks from now on.
       answerState = -1;
-      boolean isCorrect = correctIndexes.size() <= 1 && correctIndexes.get(0) == selectedLayout.getId();
+      boolean isCorrect = correctIndexes.size() == 1 && correctIndexes.get(0) == selectedLayout.getId();
       if (isCorrect) {
         right.setVisibility(View.VISIBLE);
         error.setVisibility(View.INVISIBLE);

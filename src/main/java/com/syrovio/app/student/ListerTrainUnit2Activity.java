@@ -73,6 +73,7 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
    * Pixel gap between placed buttons, and from the left edge after a wrap.
    */
   private int spacing = 10;
+  private boolean answered;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,7 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
       // 显示图片布局
       imageLayout.setVisibility(View.VISIBLE);
       if (exercise.img != null) {
-        ServiceManager.getInstance().getImageLoader().display(imageView, exercise.img, R.drawable.arrow);
+        ServiceManager.getInstance().getImageLoader().displayRemote(imageView, exercise.img, R.drawable.arrow);
       } else {
         // 显示音频播放按钮
         imageView.setBackgroundResource(R.drawable.btn_play);
@@ -193,7 +194,7 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
         0, itemHeight + btn.getH());
     trans.setDuration(300);
     animSet.addAnimation(trans);
-    trans.setAnimationListener(new RemoveFirstButtonListener(this, id));
+    trans.setAnimationListener(new Unit2AnswerAnimationListener(this, btn));
     animSet.setFillAfter(true);
     btn.startAnimation(animSet);
     // It is removed before move() goes on, so the duplicate check and width sum there skip it.
@@ -284,7 +285,7 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
     btn2.setH((y - xy[1]) - rowOffset);
     btn2.setPoint_x(x);
     btn2.setPoint_y(y);
-    btn2.setCallback(new Unit2ButtonCallback(this));
+    btn2.setCallback(new Unit2CheckChangedCallback(this));
 
     // usedWidth counts only button widths; the wrap test adds spacing on top.
     usedWidth += btn2.getRealWidth();
@@ -349,7 +350,8 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
    */
   private void checkAnswer() {
     // With nothing placed, pressing ok does nothing.
-    if (answerButtons.size() > 0) {
+    if (answerButtons.size() > 0 && !answered) {
+      answered = true;
       boolean isCorrect = false;
       if (correctPositions[1] > 0) {
         // 多个答案按顺序比较
@@ -362,7 +364,7 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
             break;
           }
         }
-        isCorrect = result == 0;
+        isCorrect = result == 0 && (answerButtons.size() == correctPositions.length || correctPositions[answerButtons.size()] == 0);
       } else {
         // 单选答案
         isCorrect = answerButtons.size() == 1 && correctPositions[0] == answerButtons.get(0).getId();

@@ -13,10 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrovio.app.student.bean.Exercise;
-import com.syrovio.app.student.cache.DataCache;
 import com.syrovio.app.student.config.AppConfig;
 import com.syrovio.app.student.image.ServiceManager;
-import com.syrovio.app.student.jsonBean.JsonUnitBean;
 import com.syrovio.app.student.util.AppStore;
 import com.syrovio.app.student.view.UnitAnwserBtn;
 import com.syrovio.app.student.view.UnitAnwserChoiseImageView;
@@ -27,7 +25,7 @@ import java.util.List;
 
 /**
  * Ordering exercise. Each tap on an option places a copy of it in the answer row, and OK checks
- * that row. The first OK tap grades the answer; the next one opens the following exercise.
+ * that row once; the next exercise opens after the answer delay.
  */
 public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.OnClickListener,
         UnitAnwserChoiseImageView.UnitAnwserBack
@@ -102,6 +100,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
         okText = (TextView) findViewById(R.id.tv_ok);
         okView.setOnClickListener(this);
         imageLayout = (RelativeLayout) findViewById(R.id.rl_img);
+        playView = (ImageView) findViewById(R.id.iv_img);
         // The image area is hidden only when the exercise has neither audio nor an image. If an
         // image exists, it is shown instead of the play button.
         if (exercise.audio == null && exercise.img == null)
@@ -113,7 +112,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
             if (exercise.img != null)
             {
                 ServiceManager.getInstance().getImageLoader()
-                        .displayImage(playView, exercise.img, R.drawable.arrow);
+                        .displayRemote(playView, exercise.img, R.drawable.arrow);
             } else
             {
                 playView.setBackgroundResource(R.drawable.btn_play);
@@ -132,7 +131,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
      * Slides every placed button at index pos or later left by btn's real width. usedWidth is kept
      * from dropping below zero.
      */
-    private void shiftBtnsAfter(int pos, UnitAnwserBtn btn)
+    void shiftBtnsAfter(int pos, UnitAnwserBtn btn)
     {
         if (pos <= answerBtns.size())
         {
@@ -199,7 +198,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
         }
         // If everything already placed plus the new button fits within the screen width, placement
         // goes back to the first row.
-        if (rowOffset > 0 && width + origin.getRealWidth() < AppConfig.screenWidth)
+        if (rowOffset > 0 && width + origin.getRealWidth() < AppConfig.sequence)
         {
             rowOffset = 0;
         }
@@ -219,7 +218,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
         } else
         {
             UnitAnwserBtn last = answerBtns.get(answerBtns.size() - 1);
-            if (usedWidth + origin.getRealWidth() + spacing > AppConfig.screenWidth)
+            if (usedWidth + origin.getRealWidth() + spacing > AppConfig.sequence)
             {
                 rowOffset += last.getHeight();
                 usedWidth = 0;
@@ -280,30 +279,15 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
     {
         switch (v.getId())
         {
-            case R.id.rl_audio:
+            case R.id.iv_img:
                 playAudio();
                 break;
             case R.id.iv_ok:
                 // stage 0 means the answer has not been graded yet. checkAnswer sets it to -1, so
-                // later OK taps move on.
+                // later OK taps do nothing.
                 if (stage == 0)
                 {
                     checkAnswer();
-                } else
-                {
-                    JsonUnitBean bean = DataCache
-                            .getUnitBean(1,
-                                    getClassId());
-                    // exercise.no is used directly as the list index of the entry that comes next.
-                    // Once it reaches the list size, the tap does nothing.
-                    if (exercise.no < bean.exercises.size())
-                    {
-                        Exercise e = bean.exercises.get(exercise.no);
-                        if (e != null)
-                        {
-                            onAnswered(e, isCorrect);
-                        }
-                    }
                 }
                 break;
             default:
@@ -341,7 +325,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
                         break;
                     }
                 }
-                if (result == 0)
+                if (result == 0 && (answerBtns.size() == correctPositions.length || correctPositions[answerBtns.size()] == 0))
                 {
                     isCorrect = true;
                 }

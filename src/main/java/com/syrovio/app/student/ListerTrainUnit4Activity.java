@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.syrovio.app.student.bean.Exercise;
 import com.syrovio.app.student.config.AppConfig;
 import com.syrovio.app.student.image.ServiceManager;
-import com.syrovio.app.student.view.ImageDeal;
+import com.syrovio.app.student.util.CommonUtils;
 import com.syrovio.app.student.view.UnitAnwserBtn;
 import com.syrovio.app.student.view.UnitAnwserChoiseView;
 
@@ -46,6 +46,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
     int dropOffset;
     private ImageView imageView;
     private int spacing = 10;
+    private boolean answered;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -87,7 +88,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
         }
         // 100 dp converted to pixels. It is both the lift applied to placed buttons and part of
         // the drop distance when one is dismissed.
-        dropOffset = ImageDeal.dip2px(this, 100);
+        dropOffset = CommonUtils.dpToPx(this, 100);
     }
 
     private void initViews()
@@ -115,7 +116,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
         if (exercise.img != null)
         {
             ServiceManager.getInstance().getImageLoader()
-                    .displayImage(imageView, exercise.img, R.drawable.arrow);
+                    .displayRemote(imageView, exercise.img, R.drawable.arrow);
         }
         answerBtns = new ArrayList<UnitAnwserBtn>();
     }
@@ -124,7 +125,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
      * Slides every placed button at index pos or later left by btn's real width. usedWidth is kept
      * from dropping below zero.
      */
-    private void shiftBtnsAfter(int pos, UnitAnwserBtn btn)
+    void shiftBtnsAfter(int pos, UnitAnwserBtn btn)
     {
         if (pos <= answerBtns.size())
         {
@@ -147,7 +148,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
     /**
      * Requires at least one placed button, since get(0) is called. The button is animated back
      * toward its option's x and down by dropOffset plus its stored height. It is removed from the
-     * list and layout right away, and the listener receives its id.
+     * list and layout right away, and the listener receives it.
      */
     public void dismissFirstBtn()
     {
@@ -162,7 +163,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
                 + btn.getH());
         taAnimation.setDuration(300);
         anAnimationSet.addAnimation(taAnimation);
-        taAnimation.setAnimationListener(new Unit4DismissListener(this, id));
+        taAnimation.setAnimationListener(new ListerTrainUnit4AnswerAnimListener(this, btn));
         anAnimationSet.setFillAfter(true);
         btn.startAnimation(anAnimationSet);
         answerBtns.remove(0);
@@ -191,7 +192,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
         }
         // If everything already placed plus the new button fits within the screen width, placement
         // goes back to the first row.
-        if (rowOffset > 0 && width + origin.getRealWidth() < AppConfig.screenWidth)
+        if (rowOffset > 0 && width + origin.getRealWidth() < AppConfig.sequence)
         {
             rowOffset = 0;
         }
@@ -208,14 +209,14 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
             // Centres a single answer. Example: screen 720, width 120 gives x = 300.
             if (correctPositions[1] <= 0)
             {
-                x = AppConfig.screenWidth / 2 - origin.getWidth() / 2;
+                x = AppConfig.sequence / 2 - origin.getWidth() / 2;
             }
         } else
         {
             UnitAnwserBtn last = answerBtns.get(answerBtns.size() - 1);
             // The new button wraps to a new row one button-height lower when usedWidth + width +
             // spacing exceeds the screen width.
-            if (usedWidth + origin.getRealWidth() + spacing > AppConfig.screenWidth)
+            if (usedWidth + origin.getRealWidth() + spacing > AppConfig.sequence)
             {
                 rowOffset += last.getHeight();
                 usedWidth = 0;
@@ -293,13 +294,13 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
 
     /**
      * Uses the same rules as the ordering check: ids must match slots position by position, or in
-     * single-answer mode exactly one must match slot 0. The result is not stored, so every OK tap
-     * grades again and reports it.
+     * single-answer mode exactly one must match slot 0. Only the first OK tap grades.
      */
     private void checkAnswer()
     {
-        if (answerBtns.size() > 0)
+        if (answerBtns.size() > 0 && !answered)
         {
+            answered = true;
             boolean result = false;
             if (correctPositions[1] > 0)
             {
@@ -315,7 +316,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
                         break;
                     }
                 }
-                if (resultCode == 0)
+                if (resultCode == 0 && (answerBtns.size() == correctPositions.length || correctPositions[answerBtns.size()] == 0))
                 {
                     result = true;
                 }

@@ -37,6 +37,7 @@ public class ListerTrainUnit5Activity extends TrainUnitActivity implements View.
     private RelativeLayout line3Layout;
     private RelativeLayout line4Layout;
     private RelativeLayout line5Layout;
+    private boolean answered;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -85,7 +86,7 @@ public class ListerTrainUnit5Activity extends TrainUnitActivity implements View.
         if (exercise.img != null)
         {
             ServiceManager.getInstance().getImageLoader()
-                    .displayImage(imageView, exercise.img, R.drawable.arrow);
+                    .displayRemote(imageView, exercise.img, R.drawable.arrow);
         }
 
         line1Layout = (RelativeLayout) findViewById(R.id.rl_line1);
@@ -163,10 +164,10 @@ public class ListerTrainUnit5Activity extends TrainUnitActivity implements View.
 
     private void checkAnswer()
     {
-        // Nothing happens until a line is picked. Every OK tap after that grades again and calls
-        // onAnswered.
-        if (selectedLine != null)
+        // Nothing happens until a line is picked. Only the first OK tap after that grades.
+        if (selectedLine != null && !answered)
         {
+            answered = true;
             boolean result = false;
             if (answerTag.equals(selectedLine.getTag()))
             {

@@ -43,6 +43,7 @@ public class ListerTrainUnit6Activity extends TrainUnitActivity implements
 
 	private ImageView ivRight;
 	private ImageView ivError;
+	private boolean answered;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class ListerTrainUnit6Activity extends TrainUnitActivity implements
 		if (exercise != null) {
 			count = intent.getStringExtra("count");
 			name = intent.getStringExtra("name");
-			exitUnit();
+			loadAnswers();
 			initViews();
 		}
 	}
@@ -63,7 +64,7 @@ public class ListerTrainUnit6Activity extends TrainUnitActivity implements
 	 * Reads only the first entry of ops. Its o value must equal one of the row tags "1" to "5" for
 	 * any choice to count as right. If ops is empty, correctAnswer stays null.
 	 */
-	private void exitUnit() {
+	private void loadAnswers() {
 		for (Exercise.OP op : exercise.ops) {
 			correctAnswer = op.o;// 只有一个正确选项
 			break;
@@ -94,7 +95,7 @@ public class ListerTrainUnit6Activity extends TrainUnitActivity implements
 
 		if (exercise.img != null) {
 			ServiceManager.getInstance().getImageLoader()
-					.displayImage(ivImage, exercise.img, R.drawable.arrow);
+					.displayRemote(ivImage, exercise.img, R.drawable.arrow);
 		}
 		// The tags "1" to "5" are the values checkAnswer compares with correctAnswer. Changing
 		// them changes which row is marked correct.
@@ -170,7 +171,8 @@ public class ListerTrainUnit6Activity extends TrainUnitActivity implements
 	 * "1" and "01" do not match.
 	 */
 	private void checkAnswer() {
-		if (selectedLine != null) {
+		if (selectedLine != null && !answered) {
+			answered = true;
 			boolean result = false;
 			if (correctAnswer.equals(selectedLine.getTag())) {
 				result = true;
@@ -183,8 +185,7 @@ public class ListerTrainUnit6Activity extends TrainUnitActivity implements
 				ivRight.setVisibility(View.GONE);
 				ivError.setVisibility(View.VISIBLE);
 			}
-			// The button label changes, but the same click still calls checkAnswer on later
-			// presses.
+			// Later presses do nothing.
 			this.tvOk.setText("继续");
 
 			// 统计数据并进入下一题

@@ -13,10 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrovio.app.student.bean.Exercise;
-import com.syrovio.app.student.cache.DataCache;
 import com.syrovio.app.student.config.AppConfig;
 import com.syrovio.app.student.image.ServiceManager;
-import com.syrovio.app.student.jsonBean.JsonUnitBean;
 import com.syrovio.app.student.util.AppStore;
 import com.syrovio.app.student.view.UnitAnwserBtn;
 import com.syrovio.app.student.view.UnitAnwserChoiseImageView;
@@ -52,8 +50,8 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 	private int[] correctIndexes;// 正确答案索引
 
 	/**
-	 * Controls what iv_ok does. 0 runs checkAnswer; -1, set inside checkAnswer, makes the next
-	 * press move on.
+	 * Controls what iv_ok does. 0 runs checkAnswer; -1, set inside checkAnswer, makes later
+	 * presses do nothing.
 	 */
 	private int state = 0;// 页面状态，0-未确定，-1-已确定，但未进入下一题
 
@@ -80,7 +78,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 		if (exercise != null) {
 			count = intent.getStringExtra("count");
 			name = intent.getStringExtra("name");
-			exitUnit();
+			loadAnswers();
 			initViews();
 		}
 	}
@@ -88,7 +86,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 	/**
 	 * Options are added in ops order, so a button's option id matches the op's 1-based position i.
 	 */
-	private void exitUnit() {
+	private void loadAnswers() {
 		// 选项数量
 		options = new ArrayList<String>();
 		answerButtons = new ArrayList<UnitAnwserBtn>();
@@ -113,7 +111,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 						correctIndexes[Integer.parseInt(index) - 1] = i;
 					}
 				} else {
-					int order = op.n;
+					correctIndexes[0] = i;
 
 				}
 			}
@@ -149,7 +147,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 			imgLayout.setVisibility(View.VISIBLE);
 			if (exercise.img != null) {
 				ServiceManager.getInstance().getImageLoader()
-						.displayImage(ivImage, exercise.img, R.drawable.arrow);
+						.displayRemote(ivImage, exercise.img, R.drawable.arrow);
 			} else {
 				ivImage.setBackgroundResource(R.drawable.btn_play);
 				ivImage.setOnClickListener(this);
@@ -308,7 +306,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 
 		String name = btn.getName();
 		if (name.contains(".png")) {
-			bp = ServiceManager.getInstance().getImageLoader().loadBitmap(name);
+			bp = ServiceManager.getInstance().getImageLoader().getBitmap(name);
 			itemBtn.setBitmap(bp);
 		} else {
 			itemBtn.setText(name);
@@ -393,21 +391,10 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 		case R.id.rl_audio:
 			playAudio();
 			break;
-		// The first press checks the answer. Later presses take exercises.get(exercise.no), which
-		// is the next entry if no is 1-based. When no reaches the list size, the press does
-		// nothing.
+		// Only the first press checks the answer.
 		case R.id.iv_ok:
 			if (state == 0) {
 				checkAnswer();
-			} else {
-				JsonUnitBean bean = DataCache.getUnitBean(1, this.getClassId());
-				if (exercise.no < bean.exercises.size()) {
-					Exercise exercise = bean.exercises.get(this.exercise.no);
-					if (exercise != null) {
-						// 统计数据并进入下一题
-						this.onAnswered(exercise, answered);
-					}
-				}
 			}
 			break;
 		case R.id.iv_exit:
@@ -446,9 +433,9 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 					answered = true;
 				}
 			} else {
-				// 正确答案为itemBtn的ID，放入宜居区域中的答案按钮第N个按钮
+				// 正确答案为选项ID，与答案按钮的tag比对
 				if (answerButtons.size() == 1
-						&& correctIndexes[0] == answerButtons.get(0).getId()) {
+						&& answerButtons.get(0).getTag().equals(String.valueOf(correctIndexes[0]))) {
 					answered = true;
 				}
 			}

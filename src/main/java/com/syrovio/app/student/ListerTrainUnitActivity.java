@@ -132,6 +132,10 @@ public class ListerTrainUnitActivity extends TrainUnitActivity {
 		}
 	}
 
+	public void onResourcesDownloaded() {
+		startUnit();
+	}
+
 	@OnClick(R.id.iv_back)
 	public void onClick(View view) {
 		switch (view.getId()) {
@@ -145,6 +149,7 @@ public class ListerTrainUnitActivity extends TrainUnitActivity {
 	}
 
 	class MyPagerAdapter extends PagerAdapter {
+		ListerTrainUnitActivity activity = ListerTrainUnitActivity.this;
 
 		@Override
 		public int getCount() {
@@ -166,8 +171,9 @@ public class ListerTrainUnitActivity extends TrainUnitActivity {
 			// The adapter itself is the binding target, so its four TextView fields always point
 			// at the most recently instantiated page.
 			ButterKnife.bind(MyPagerAdapter.this, view);
+			lesson_num.setText(units.get(position).getName());
 			view.setOnClickListener(new MyPagerAdapterClickListener(MyPagerAdapter.this));
-			((ViewPager) container).addView(view, position);
+			((ViewPager) container).addView(view);
 			// The page view itself is the key object, which is why isViewFromObject compares by
 			// identity.
 			return view;

@@ -70,7 +70,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	private void openIndex() {
 		// IndexActivity is started before this activity is finished.
 		startActivity(new Intent(this, IndexActivity.class));
-		ActivityManager2.getInstance().finishActivity(this);
+		ActivityManager2.getInstance().removeActivity(this);
 	}
 
 	/**
@@ -129,5 +129,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		phoneEdit.setEnabled(!enabled);
 		passwordEdit.setEnabled(!enabled);
 		loginButton.setEnabled(!enabled);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager2.getInstance().removeActivity(this);
+		super.onDestroy();
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.syrovio.app.student.bean.ChatMsg;
 
 class MessageReplyClickListener implements View.OnClickListener {
-	final ChatRoomActivity.MessageItemListener adapter;
+	final ChatRoomActivity.ChatItemListener adapter;
 	private final ChatMsg message;
 
-	MessageReplyClickListener(ChatRoomActivity.MessageItemListener adapter,
+	MessageReplyClickListener(ChatRoomActivity.ChatItemListener adapter,
 			ChatMsg message) {
 		this.adapter = adapter;
 		this.message = message;
@@ -29,7 +29,7 @@ class MessageReplyClickListener implements View.OnClickListener {
 		default:
 			break;
 		}
-		adapter.activity.adapter.notifyDataSetChanged();
+		((ChatRoomActivity) adapter.activity).adapter.notifyDataSetChanged();
 		// Whatever the tag was, the message stops accepting clicks after one tap.
 		message.setClickAble(false);
 	}

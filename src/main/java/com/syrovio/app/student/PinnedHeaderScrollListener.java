@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 /**
- * Keeps the letter header pinned above the contact list and shows the letter of the top item.
+ * Keeps the letter header pinned above the contact list and shows the letter of the top item. It
+ * does nothing while there is one contact or none.
  */
 class PinnedHeaderScrollListener implements AbsListView.OnScrollListener{
 	final ContactListHandler handler;
@@ -20,6 +21,7 @@ class PinnedHeaderScrollListener implements AbsListView.OnScrollListener{
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {   
+		if(handler.activity.allContacts.size()<2) return;
 		int section = handler.activity.getSectionForPosition(firstVisibleItem); 
 		int nextSecPosition = handler.activity.getSectionForPosition(firstVisibleItem+1);
 		int nextSection = handler.activity.getPositionForSection(nextSecPosition);

@@ -225,4 +225,10 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		Log.v("xueyi", "RegisterActivity onResume");
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager2.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
 }

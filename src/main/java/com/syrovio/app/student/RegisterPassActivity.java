@@ -86,4 +86,10 @@ public class RegisterPassActivity extends Activity implements View.OnClickListen
 	public void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager2.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
 }

@@ -410,7 +410,7 @@ public class TeacherActivity extends BaseActivity implements OnClickListener {
 			AlphaAnimation timeTextAnimation = new AlphaAnimation(1f, 0f);
 			timeTextAnimation.setDuration(300);
 			timeTextAnimation
-					.setAnimationListener(new TeacherFadeListener(this));
+					.setAnimationListener(new TeacherTitleFadeListener(this));
 			timeTextAnimation.setFillAfter(true);
 
 			timeText.startAnimation(timeTextAnimation);
@@ -418,7 +418,7 @@ public class TeacherActivity extends BaseActivity implements OnClickListener {
 			AlphaAnimation timeTextAnimationR = new AlphaAnimation(1f, 0f);
 			timeTextAnimationR.setDuration(300);
 			timeTextAnimationR
-					.setAnimationListener(new TeacherTitleFadeListener(this));
+					.setAnimationListener(new TeacherSubtitleFadeListener(this));
 			timeTextAnimationR.setFillAfter(true);
 
 			addressText.startAnimation(timeTextAnimationR);

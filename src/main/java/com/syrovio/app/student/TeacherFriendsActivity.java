@@ -341,7 +341,7 @@ public class TeacherFriendsActivity extends Activity implements View.OnClickList
 			ServiceManager
 					.getInstance()
 					.getImageLoader()
-					.displayImage(node.iconView, node.iconUrl, R.drawable.img_defult_head);
+					.display(node.iconView, node.iconUrl, R.drawable.img_defult_head);
 		}
 		nodes.put(node.userId, node);
 		nodeCount = nodes.size();

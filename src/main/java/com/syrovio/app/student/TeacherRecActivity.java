@@ -177,7 +177,7 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 
 		// 显示当前用户信息
 		ServiceManager.getInstance().getImageLoader()
-				.displayImage(headView, AppStore.getMyInfo().getIcon(), R.drawable.img_defult_head);
+				.display(headView, AppStore.getMyInfo().getIcon(), R.drawable.img_defult_head);
 
 		headOffset.set(0, topOffset);
 
@@ -314,7 +314,7 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 			friendView.setOnClickListener(new FriendClickListener());
 
 			ServiceManager.getInstance().getImageLoader()
-					.displayImage(friendView, user.getIcon2(), R.drawable.img_defult_head);
+					.display(friendView, user.getIcon2(), R.drawable.img_defult_head);
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
 			params.leftMargin = slotPositions[index].x;
@@ -437,7 +437,7 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 					user.getFriends());
 			headMenu.setOnClickListener(TeacherRecActivity.this);
 
-			headMenu.showAtLocation(findViewById(R.id.friend_recommend), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+			headMenu.showAtLocation((View) findViewById(R.id.friend_recommend), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 					0, 0);
 		}
 	}
@@ -498,6 +498,7 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 		if (size < friendViewIds.length) {
 			// 发送添加好友请求
 			ServiceManager.getInstance().getSender().send(2001, new JsonFriend(selectedUser.getUserId()));
+			TeacherFriendsActivity.needRefresh = true;
 			// Marking the user stops FriendClickListener from opening the menu for them again.
 			selectedUser.setAdded(true); // 设置已添加标识
 
@@ -518,7 +519,7 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 			// The drawing cache lets the avatar, as drawn, be copied and scaled to the thumbnail's
 			// size. The cache is switched off again afterwards.
 			selectedView.setDrawingCacheEnabled(true);
-			Bitmap bmp = BitmapUtil.resizeBitmap(selectedView.getDrawingCache(), view.getWidth(), view.getHeight());
+			Bitmap bmp = BitmapUtil.scaleBitmap(selectedView.getDrawingCache(), view.getWidth(), view.getHeight());
 			view.setImageBitmap(bmp);
 			selectedView.setDrawingCacheEnabled(false);
 			// The id is appended last, so the count read above stays the slot index for this add.
@@ -533,7 +534,7 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 		WindowManager manager = getWindowManager();
 		screenWidth = manager.getDefaultDisplay().getWidth();
 		screenHeight = manager.getDefaultDisplay().getHeight();
-		topOffset = ImageDeal.dip2px(this, 100);
+		topOffset = CommonUtils.dpToPx(this, 100);
 		// Seven avatar rows share the height below the top offset, so each avatar is a square of
 		// that height over 7. Example: screen height 1280 and a 200 px offset give 1080 / 7 = 154
 		// px and radius 77. The inner columns (x = itemWidth + 10) then get rows at 155, 386 and

@@ -22,7 +22,7 @@ class TeacherTitleFadeListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// 重新设置
-		activity.timeText.setText(activity.selectedSlot.time);
+		activity.timeText.setText(activity.selectedSlot.timeRange);
 		// 开始动画
 		AlphaAnimation anim2 = new AlphaAnimation(0, 1);
 		anim2.setDuration(300);

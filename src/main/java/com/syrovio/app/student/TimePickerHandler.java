@@ -3,7 +3,7 @@ package com.syrovio.app.student;
 import android.os.Handler;
 import android.os.Message;
 
-import com.syrovio.app.student.util.DateUtils;
+import com.syrovio.app.student.util2.CalendarUtil;
 
 class TimePickerHandler extends Handler{
 	final AddUserActivity activity;
@@ -15,7 +15,7 @@ class TimePickerHandler extends Handler{
 		super.handleMessage(msg);
 		// The timer is cancelled so it fires only once.
 		activity.timer.cancel(); 
-		int[] dt = DateUtils.parseDateTime(activity.startCourse.getTimeStr());
+		int[] dt = CalendarUtil.parseTime(activity.startCourse.getTimeStr());
 		// dt[0] is advanced by one and wraps at 23 or more. For example, 9 becomes 10 and 23
 		// becomes 0.
 		if(dt[0]>=23){

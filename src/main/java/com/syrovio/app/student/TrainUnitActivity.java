@@ -12,12 +12,8 @@ import com.syrovio.app.student.bean.Exercise;
 import com.syrovio.app.student.cache.DataCache;
 import com.syrovio.app.student.jsonBean.JsonUnitBean;
 import com.syrovio.app.student.state.ConfirmDialog.ConfirmDialogBuilder;
-import com.syrovio.app.student.util.AppStore;
 import com.syrovio.app.student.util.CommonUtils;
-import com.syrovio.app.student.util.UnitJsonParser;
 import com.syrovio.app.student.util2.ActivityManager2;
-import com.syrovio.app.student.util2.FileUtil;
-import com.syrovio.app.student.view.ImageDeal;
 import com.syrovio.app.student.view.UnitAnwserBtn;
 
 /**
@@ -66,7 +62,7 @@ public class TrainUnitActivity extends Activity{
 			// A classId extra that is not numeric makes parseInt throw here.
 			classId = Integer.parseInt(classIdStr);
 		}
-		itemHeight = ImageDeal.dip2px(this, 100);
+		itemHeight = CommonUtils.dpToPx(this, 100);
 	}
 	/**
 	 * Counts the answer, then loads the next exercise after DELAY_MS (1000 ms), so the answer
@@ -157,10 +153,6 @@ public class TrainUnitActivity extends Activity{
 	 */
 	public void startUnit() {
 		unitBean = DataCache.getUnitBean(1,classId);
-		if(unitBean==null){
-			unitBean = UnitJsonParser.parseUnitJson(FileUtil
-					.readText(AppStore.getUnitTxtPath()+unitBean.file));
-		}
 		if (unitBean != null) {
 			// get(0) assumes the exercise list has at least one entry.
 			Exercise exercise = unitBean.exercises.get(0);

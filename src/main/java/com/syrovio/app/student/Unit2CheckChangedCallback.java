@@ -16,12 +16,12 @@ class Unit2CheckChangedCallback implements UnitAnwserBtn.ChangedCheckCallBack {
 			pb = activity.answerButtons.get(i);
 			if (pb.getId() == id) {
 				activity.animateButton2(pb, pb.getPoint_x() - pb.getX(),
-						activity.dropY + pb.getH());
+						activity.itemHeight + pb.getH());
 				// After remove(i), index i names the button that followed the moved one; an id not
 				// in the list changes nothing.
 				activity.answerButtons.remove(i);
 				activity.answerContainer.removeView(pb);
-				activity.animateButtons2(i, pb);
+				activity.shiftButtons(i, pb);
 				break;
 			}
 		}

@@ -28,7 +28,7 @@ class Unit3CheckChangedCallback implements UnitAnwserBtn.ChangedCheckCallBack {
 				alphaAnimation.setStartOffset(0);
 				animationSet.addAnimation(alphaAnimation);
 				TranslateAnimation animation = new TranslateAnimation(0, pb.getPoint_x()
-						- pb.getX(), 0, activity.dropY+pb.getH());
+						- pb.getX(), 0, activity.itemHeight+pb.getH());
 				animation.setDuration(300);
 				animationSet.addAnimation(animation);
 				// The listener sits on the move only, so it fires when that move ends.
@@ -39,7 +39,7 @@ class Unit3CheckChangedCallback implements UnitAnwserBtn.ChangedCheckCallBack {
 				// After remove(i), index i names the button that followed the moved one.
 				activity.answerBtns.remove(i);
 				activity.answerLayout.removeView(pb);
-				activity.animateUnitBtns3(i, pb);
+				activity.shiftBtnsAfter(i, pb);
 				break;
 			}
 		}

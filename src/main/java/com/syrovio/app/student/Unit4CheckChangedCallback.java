@@ -22,7 +22,7 @@ class Unit4CheckChangedCallback implements UnitAnwserBtn.ChangedCheckCallBack {
 				activity.answerBtns.remove(i);
 				activity.answerLayout.removeView(pb);
 				// After remove(i), index i names the button that followed the moved one.
-				activity.animateUnitBtns4(i, pb);
+				activity.shiftBtnsAfter(i, pb);
 				break;
 			}
 		}

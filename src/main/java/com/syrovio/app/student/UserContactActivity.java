@@ -258,11 +258,11 @@ public class UserContactActivity extends BaseActivity implements OnClickListener
 			finish();
 			ActivityManager2.getInstance().removeActivity(this);
 		} else {
-			Activity activity = ActivityManager2.getInstance().currentActivity();
+			Activity activity = ActivityManager2.getInstance().getCurrentActivity();
 			if (activity != null) {
 				if (activity instanceof UsersActivity) {
 					ActivityManager2.getInstance().removeActivity((UsersActivity) activity);
-					activity = ActivityManager2.getInstance().currentActivity();
+					activity = ActivityManager2.getInstance().getCurrentActivity();
 					if (activity != null && activity instanceof AddUserActivity) {
 						((AddUserActivity) activity).fillForm(contact.name, contact.phone, 0);
 					}

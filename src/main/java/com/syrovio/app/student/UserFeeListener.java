@@ -10,7 +10,7 @@ class UserFeeListener implements DialogHelper.TextInputCallback{
 		this.activity = activity;
 	}
 	@Override
-	public void onTextInput(String fee) {
+	public void onTextEntered(String fee) {
 		// Nothing is saved when the fee text is unchanged.
 		if(!activity.feeText.getText().toString().equals(fee)){
 			Integer fees = null;

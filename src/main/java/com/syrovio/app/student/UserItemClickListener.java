@@ -13,9 +13,9 @@ class UserItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// In check mode a tap toggles that row's check. Otherwise it opens the user's details.
-		if(activity.adapter.checkMode){
+		if(activity.adapter.selectMode){
 			for(UserBean dataBean:activity.adapter.getUsers()){
-				if(dataBean.id==dataBean.id){
+				if(dataBean.id==activity.adapter.getUser(position).id){
 					continue;
 				}
 				if(dataBean.isCheck){

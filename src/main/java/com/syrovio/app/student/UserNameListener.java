@@ -9,7 +9,7 @@ class UserNameListener implements DialogHelper.TextInputCallback{
 		this.activity = activity;
 	}
 	@Override
-	public void onTextInput(String name) {
+	public void onTextEntered(String name) {
 		// The name is saved only when it differs. The request carries only the name field.
 		if(!activity.nameText.getText().toString().equals(name)){
 			activity.nameText.setText(name);

@@ -10,7 +10,7 @@ class UserPhoneListener implements DialogHelper.TextInputCallback{
 		this.activity = activity;
 	}
 	@Override
-	public void onTextInput(String phone) {
+	public void onTextEntered(String phone) {
 		// Nothing is saved when the number is unchanged.
 		if(!activity.phoneText.getText().toString().equals(phone)){
 			// A null number, or one that is not exactly 11 characters long, is rejected with an

@@ -197,7 +197,7 @@ public class UsersActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	// 搜索
-	private void filterUsers(String filterStr) {
+	void filterUsers(String filterStr) {
 		List<UserBean> filterDateList = new ArrayList<UserBean>();
 		if (TextUtils.isEmpty(filterStr)) {
 			// An empty filter reuses the full list itself rather than a copy, so the sort below
@@ -290,11 +290,11 @@ public class UsersActivity extends BaseActivity implements View.OnClickListener,
 	 * 填入数据
 	 */
 	public void fillAddUser() {
-		// This screen is popped first, so currentActivity() sees the screen beneath it. The form
+		// This screen is removed first, so getCurrentActivity() sees the screen beneath it. The form
 		// is filled only if that screen is an AddUserActivity.
-		ActivityManager2.getInstance().popActivity(this);
+		ActivityManager2.getInstance().removeActivity(this);
 		// 解出Activity
-		Activity addUserActivity = ActivityManager2.getInstance().currentActivity();
+		Activity addUserActivity = ActivityManager2.getInstance().getCurrentActivity();
 		// 类型转换
 		if (addUserActivity != null
 				&& addUserActivity instanceof AddUserActivity) {

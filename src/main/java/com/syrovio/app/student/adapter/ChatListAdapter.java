@@ -82,7 +82,7 @@ public class ChatListAdapter extends BaseAdapter {
 		}
 		
 		// The avatar name is built from the user id, e.g. id 42 loads "42.png".
-		ServiceManager.getInstance().getImageLoader().displayImage(holder.friendIcon, 
+		ServiceManager.getInstance().getImageLoader().display(holder.friendIcon, 
 													   user.getId()+".png", 
 													   R.drawable.img_defult_head);
 		holder.nameText.setText(user.getName());

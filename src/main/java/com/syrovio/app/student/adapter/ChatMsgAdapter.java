@@ -74,7 +74,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 				// index 2.
 				String[] values = (String[])msg.getObjectV();
 				fname.setText(values[1]);
-				ServiceManager.getInstance().getImageLoader().displayImage(FIcon, values[2], R.drawable.img_defult_head);
+				ServiceManager.getInstance().getImageLoader().display(FIcon, values[2], R.drawable.img_defult_head);
 			} else {
 				// msgStatus 0 uses the left layout and writes "<fromUserId>.png" into the message
 				// as its icon. Any other status uses the right layout and keeps the message's own
@@ -93,7 +93,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 			holder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
 			holder.fileName = msg.getFileName();
 			holder.type		= msg.getType();
-			ServiceManager.getInstance().getImageLoader().displayImage(holder.friendIcon, msg.getIcon(), R.drawable.img_defult_head);
+			ServiceManager.getInstance().getImageLoader().display(holder.friendIcon, msg.getIcon(), R.drawable.img_defult_head);
 			holder.timeText.setText(CommonUtils.formatMillis(msg.getTime(), "HH:mm"));
 			convertView.setTag(holder);
 		} 

@@ -98,7 +98,7 @@ public class ClassButlerAdapter extends BaseAdapter implements View.OnClickListe
 		holder.eventNameText.setText(lesson.getName());
 		
 		// 刷新头像
-		ServiceManager.getInstance().getImageLoader().displayImage(holder.icon, lesson.getUser_id() + ".png", R.drawable.img_defult_head);
+		ServiceManager.getInstance().getImageLoader().display(holder.icon, lesson.getUser_id() + ".png", R.drawable.img_defult_head);
 		// The date header shows only on the first row of each tag. Tags A, A, B show it on rows 0
 		// and 2 and hide it on row 1.
 		if(position == findDuplicateTagIndex(info.getTag(), position)){
@@ -186,9 +186,9 @@ public class ClassButlerAdapter extends BaseAdapter implements View.OnClickListe
 	
 	private void openLessonInfo(ClassButlerInfo info) {
 		Bundle b = new Bundle();
-		// ClassButlerInfo must be Serializable to go into the Bundle. FLAG_ACTIVITY_NEW_TASK
-		// allows starting from a context that is not an activity.
-		b.putSerializable("bInfo", info);
+		// LessonInfoActivity reads the lesson id. FLAG_ACTIVITY_NEW_TASK allows starting from a
+		// context that is not an activity.
+		b.putLong("lessonId", info.lesson.getId());
 		Intent intent = new Intent(context, LessonInfoActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtras(b);

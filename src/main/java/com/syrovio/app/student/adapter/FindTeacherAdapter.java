@@ -93,7 +93,7 @@ public class FindTeacherAdapter extends BaseAdapter {
 		
 		// Every field is rebound on each call because a reused row still shows the previous
 		// teacher.
-		ServiceManager.getInstance().getImageLoader().displayImage(holder.iconView, 
+		ServiceManager.getInstance().getImageLoader().display(holder.iconView, 
 				   teacher.getIcon(), 
 				   R.drawable.img_defult_head);
 		holder.nameText.setText(teacher.getName());

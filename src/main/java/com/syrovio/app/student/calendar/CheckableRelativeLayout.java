@@ -82,6 +82,6 @@ public class CheckableRelativeLayout extends RelativeLayout implements Checkable
 
 	@Override
 	public void toggle() {
-		this.checked = this.checked ? false : false;
+		setChecked(!checked);
 	}
 }

@@ -51,10 +51,11 @@ public class EndlessViewPagerAdapter<V extends View> extends PagerAdapter {
 	}
 	
 	/**
-	 * Nothing is removed here. Reused views are detached in instantiateItem.
+	 * Detaches the page's view, so it can be added again when its page comes back.
 	 */
 	@Override
 	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
 	}
 	
 	@Override

@@ -53,10 +53,11 @@ public class LoopViewPagerAdapter<V extends View> extends PagerAdapter {
 	}
 	
 	/**
-	 * Pages are never removed here. instantiateItem detaches a view when it is reused.
+	 * Detaches the page's view, so it can be added again when its page comes back.
 	 */
 	@Override
 	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
 	}
 	
 	@Override

@@ -85,7 +85,7 @@ public class HomePageView extends BaseActivity implements View.OnClickListener {
 		// image.
 		if (myInfo != null) {
 			ServiceManager.getInstance().getImageLoader()
-					.displayImage(avatarView, myInfo.getIcon(), R.drawable.img_defult_head);
+					.display(avatarView, myInfo.getIcon(), R.drawable.img_defult_head);
 		}
 
 		initBanner();

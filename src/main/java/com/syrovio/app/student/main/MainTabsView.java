@@ -48,7 +48,7 @@ import java.util.Timer;
  * 日历页：月/周视图及所选日期的课程列表
  */
 public class MainTabsView implements View.OnClickListener, StickyLayout.OnGiveUpTouchEventListener,
-		StickyLayout.StickyBackListener, MonthCalendarView.MonthCalendarListener, WeekCalendarView.WeekCalendarListener {
+		StickyLayout.StickyBackListener, MonthCalendarView.OnCalendarClickListener {
 	public static final String KEY_CLICK_DATE = "main_click_date";
 	public static final int INDEX_CALENDAR = 0;
 	public static final int INDEX_LIST = 1;
@@ -167,12 +167,12 @@ public class MainTabsView implements View.OnClickListener, StickyLayout.OnGiveUp
 	}
 
 	/**
-	 * weekIndex is 0-based from Sunday. getWeekdays() is indexed 1 (Sunday) to 7 (Saturday) with
-	 * element 0 empty, so weekIndex 2 reads index 3, Tuesday.
+	 * weekIndex is 0-based from Monday, as auxiliaryIndex. getWeekdays() is indexed 1 (Sunday) to 7
+	 * (Saturday) with element 0 empty, so weekIndex 1 reads index 3, Tuesday.
 	 */
 	public void showDate(int year, int month, int day, int weekIndex) {
 		DateFormatSymbols dfs = new DateFormatSymbols();
-		String day_week = dfs.getWeekdays()[weekIndex + 1]
+		String day_week = dfs.getWeekdays()[(weekIndex + 1) % 7 + 1]
 				.toUpperCase(Locale.getDefault());
 
 		// Month and day are not zero-padded.
@@ -326,7 +326,7 @@ public class MainTabsView implements View.OnClickListener, StickyLayout.OnGiveUp
 		indexIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(indexIntent);
 		((Activity) context).finish();
-		ActivityManager2.getInstance().finishAll();
+		ActivityManager2.getInstance().finishAllActivities();
 	}
 
 	@Override
@@ -379,7 +379,7 @@ public class MainTabsView implements View.OnClickListener, StickyLayout.OnGiveUp
 				bean.lesson = lesson;
 				// Scores are read from LessonRepository for every lesson on each refresh.
 				bean.lesson.setScores(LessonRepository
-						.getScores(lesson.getId()));
+						.getLessonScores(lesson.getId()));
 				butlerInfos.add(bean);
 			}
 		}

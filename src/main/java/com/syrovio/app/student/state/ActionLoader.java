@@ -95,7 +95,7 @@ public class ActionLoader {
 		case 8:
 			if(resultFlag == 1) {
 				// Casts context, so action 8 requires an Activity context.
-				ActivityManager2.getInstance().finishActivity((Activity)context);
+				ActivityManager2.getInstance().removeActivity((Activity)context);
 				phone = (String)extra;
 				intent = new Intent(context, RegisterPassActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

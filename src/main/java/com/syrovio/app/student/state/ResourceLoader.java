@@ -49,14 +49,14 @@ public class ResourceLoader {
 	}
 	
 	private void notifyActivity() {
-		Activity activity = ActivityManager2.getInstance().currentActivity();
+		Activity activity = ActivityManager2.getInstance().getCurrentActivity();
 		if(activity == null) return;
 		// Acts only when the foreground activity is ListerTrainUnitActivity. Mode 1 passes target
-		// to downloadResources, and mode 2 calls onResourcesDownloaded.
+		// to downloadResources, and mode 2 calls startUnit.
 		if(activity instanceof ListerTrainUnitActivity) {
 			if(mode == 1) 
 			 ((ListerTrainUnitActivity)activity).downloadResources(target);
-			else if(mode == 2) ((ListerTrainUnitActivity)activity).onResourcesDownloaded();
+			else if(mode == 2) ((ListerTrainUnitActivity)activity).startUnit();
 		}
 	}
 	

@@ -348,7 +348,7 @@ public class AppStore {
         if (myInfo != null) {
             myInfo.setFriend(LessonRepository.getFriends(myInfo.getId()));
             myInfo.setUsers(LessonRepository.getUsers());
-            myInfo.setLessons(LessonRepository.getLessons());
+            myInfo.setLessons(LessonRepository.getLocalLessons());
         }
         Log.v("xueyi", "init  myInfo....:" + myInfo);
     }
@@ -381,7 +381,8 @@ public class AppStore {
         LessonRepository.clearMyInfo();
         chatMsgs.clear();
         chatUsers.clear();
-        DataCache.clear();
+        DataCache.clearLessons();
+        DataCache.clearTeachers();
     }
 
     /**
@@ -389,10 +390,10 @@ public class AppStore {
      * old values until the next refresh.
      */
     public static boolean updateUserInfo(int userId, String name, String icon,
-            String sex, String slogan) {
+            String phone, String sid) {
         boolean succ = LessonRepository.clearMyInfo();
         if (succ) {
-            succ = LessonRepository.saveMyInfo(userId, name, icon, sex, slogan);
+            succ = LessonRepository.saveMyInfo(userId, name, icon, phone, sid);
         }
         if (succ) {
             refreshMyInfo();
@@ -487,10 +488,10 @@ public class AppStore {
         for (Lesson lesson : lessons) {
             LessonRepository.deleteLesson(lesson.getId());
         }
-        LessonRepository.deleteUser(userId);
+        LessonRepository.removeUser(userId);
         myInfo.clearUser(userId);
         myInfo.clearUserLessons(userId);
-        DataCache.invalidate();
+        DataCache.clearAll();
     }
 
     /**
@@ -508,7 +509,7 @@ public class AppStore {
     /**
      * Only builds the URI; the file need not exist.
      */
-    public static Uri getXueyiPhotoUri() {
+    public static Uri getPhotoUri() {
         return Uri.fromFile(new File(getPicPath(), "xueyi.jpg"));
     }
 
@@ -686,7 +687,7 @@ public class AppStore {
      */
     public static void addLessons(List<Lesson> lessons) {
         for (Lesson lesson : lessons) {
-            Lesson l = LessonRepository.findLesson(lesson.getId());
+            Lesson l = LessonRepository.getLesson(lesson.getId());
             if (l == null) {
                 LessonRepository.saveLesson(lesson);
             }

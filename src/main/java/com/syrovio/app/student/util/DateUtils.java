@@ -51,6 +51,10 @@ public class DateUtils {
 		return date;
 	}
 
+	public static Date toDate(long millis) {
+		return new Date(millis);
+	}
+
 	public static Date parseDateTime(String dateTime) {
 		Date date = null;
 		try {

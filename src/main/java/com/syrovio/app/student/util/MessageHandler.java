@@ -27,6 +27,7 @@ import com.syrovio.app.student.bean.Address;
 import com.syrovio.app.student.bean.ChatMsg;
 import com.syrovio.app.student.bean.FriendRecommendBean;
 import com.syrovio.app.student.bean.Lesson;
+import com.syrovio.app.student.bean.LessonPayLog;
 import com.syrovio.app.student.bean.Notice;
 import com.syrovio.app.student.bean.TeacherInfo;
 import com.syrovio.app.student.bean.User;
@@ -83,7 +84,7 @@ public class MessageHandler extends Handler {
 			// msg.obj must be a String array of at least three entries, parsed as int, long and
 			// int.
 			String addChat[] = (String[]) msg.obj;
-			AppStore.addChatUser(CommonUtils.parseInt(addChat[0]),
+			AppStore.setMsgStatus(CommonUtils.parseInt(addChat[0]),
 					CommonUtils.parseLong(addChat[1]),
 					CommonUtils.parseInt(addChat[2]));
 			if (current != null && current instanceof ChatRoomActivity) {
@@ -178,7 +179,7 @@ public class MessageHandler extends Handler {
 		case 20010:
 			if (current != null && current instanceof UsersActivity) {
 				Json20010Bean jb = (Json20010Bean) msg.obj;
-				((UsersActivity) current).confirmDelete(jb.id);
+				((UsersActivity) current).removeUser(jb.id);
 				IndexActivity.setTabFlag(2);
 				IndexActivity.setTabFlag(0);
 			}
@@ -418,14 +419,14 @@ public class MessageHandler extends Handler {
 			if (current != null) {
 				if (current instanceof CourseManageActivity) {
 					@SuppressWarnings("unchecked")
-					List<Lesson> lessons = (List<Lesson>) msg.obj;
+					List<LessonPayLog> lessons = (List<LessonPayLog>) msg.obj;
 					((CourseManageActivity) current).showLessons(lessons);
 				}
 			}
 			break;
 		case 2010:
 			if (current != null && current instanceof TeacherRecActivity) {
-				((TeacherRecActivity) current).showTeachers((List) msg.obj);
+				((TeacherRecActivity) current).showRecommendations((List) msg.obj);
 			}
 			break;
 		case 5006:
@@ -434,7 +435,7 @@ public class MessageHandler extends Handler {
 				if (current instanceof UserInfoActivity) {
 					// A UserInfoActivity on top only marks the list for reload, while a
 					// UsersActivity on top reloads at once.
-					UsersActivity.needsReload = true;
+					UsersActivity.needsRefresh = true;
 				} else if (current instanceof UsersActivity) {
 					((UsersActivity) current).reloadUsers();
 				}
@@ -450,7 +451,7 @@ public class MessageHandler extends Handler {
 		case 30000:
 			if (current != null && current instanceof ChoiseActivity) {
 				Address address = (Address) msg.obj;
-				((ChoiseActivity) current).setAddress(address);
+				((ChoiseActivity) current).addAddress(address);
 			}
 			break;
 		default:

@@ -12,7 +12,7 @@ public class ParamMap {
     private byte[] lock = new byte[1];
     Map<String, Object> values = new HashMap<String, Object>();
 
-    public boolean put(int key, Object value) {
+    public boolean send(int key, Object value) {
         synchronized (lock) {
             values.put(String.valueOf(key), value);
             return true;
@@ -20,7 +20,7 @@ public class ParamMap {
     }
 
     // serializes the collected values and clears them; null on failure
-    public String serialize() {
+    public String toJson() {
         synchronized (lock) {
             String result = null;
             try {
@@ -35,7 +35,7 @@ public class ParamMap {
         }
     }
 
-    public boolean hasValues() {
+    public boolean hasParams() {
         synchronized (lock) {
             boolean has;
             if (values != null && values.size() > 0) {

@@ -18,7 +18,7 @@ public class Downloader {
 	/**
 	 * @param url 地址
 	 * @param fileName 文件名
-	 * @return int 返回数值规则: 1文件已存在 ,0成功
+	 * @return int 返回数值规则: 1文件已存在 ,0成功, -1失败
 	 */
 	public int downloadText(String url,String fileName){
 		FileUtil util=new FileUtil();
@@ -35,6 +35,7 @@ public class Downloader {
 				buffer.append(line);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 		try{
 			util.createFile(AppStore.getUnitTxtPath(), fileName);

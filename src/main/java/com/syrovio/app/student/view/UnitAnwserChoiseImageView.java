@@ -100,7 +100,7 @@ public class UnitAnwserChoiseImageView extends LinearLayout{
     		if(string.contains(".png")){
     			mBitmap = ServiceManager.getInstance()
 						  		   .getImageLoader()
-						  		   .loadBitmap(string);
+						  		   .getBitmap(string);
     			if(mBitmap!=null){
     				mBitmap = BitmapUtil.processBitmap(mBitmap);
     				radioBtn.setBitmap(mBitmap);

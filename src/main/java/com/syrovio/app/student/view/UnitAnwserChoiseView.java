@@ -95,7 +95,7 @@ public class UnitAnwserChoiseView extends LinearLayout{
     		if(string.contains(".png")){
     			mBitmap = ServiceManager.getInstance()
 						  		   .getImageLoader()
-						  		   .loadBitmap(string);
+						  		   .getBitmap(string);
     			radioBtn.setBitmap(mBitmap);
     		}else{
     			radioBtn.setText(string);

@@ -1,0 +1,58 @@
+// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+package com.umeng.socialize.controller;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+
+import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.n;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.BaseShareContent;
+import com.umeng.socialize.media.UMediaObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The share service. It keeps the text and the per-platform content it is given; a post hands
+ * that platform's text (else the plain text) to the system's ACTION_SEND chooser and reports the
+ * result to the listener: 200 when a chooser was started, 40000 when nothing can take it.
+ */
+public class UMSocialService {
+	private final ShareConfig config = new ShareConfig();
+	private final Map<h, BaseShareContent> contents = new HashMap<h, BaseShareContent>();
+	private String text;
+
+	public ShareConfig c() {
+		return config;
+	}
+
+	public void a(String text) {
+		this.text = text;
+	}
+
+	public void a(UMediaObject media) {
+		if (media instanceof BaseShareContent && ((BaseShareContent) media).platform != null) {
+			contents.put(((BaseShareContent) media).platform, (BaseShareContent) media);
+		}
+	}
+
+	public void a(Activity activity, h platform, SocializeListeners.SnsPostListener listener) {
+		listener.a();
+		BaseShareContent content = contents.get(platform);
+		Intent send = new Intent(Intent.ACTION_SEND);
+		send.setType("text/plain");
+		send.putExtra(Intent.EXTRA_TEXT, content != null ? content.fullText() : text);
+		if (content != null && content.title != null) {
+			send.putExtra(Intent.EXTRA_SUBJECT, content.title);
+		}
+		int status = 200;
+		try {
+			activity.startActivity(Intent.createChooser(send, null));
+		} catch (ActivityNotFoundException e) {
+			status = 40000;
+		}
+		listener.a(platform, status, new n());
+	}
+}

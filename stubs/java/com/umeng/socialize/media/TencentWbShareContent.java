@@ -1,0 +1,8 @@
+// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+package com.umeng.socialize.media;
+
+public class TencentWbShareContent extends BaseShareContent {
+	public TencentWbShareContent() {
+		super(null);
+	}
+}
