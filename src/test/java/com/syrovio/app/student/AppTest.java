@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.syrovio.app.student.backend.BackendServer;
+import com.syrovio.app.student.util.AppStore;
 import com.syrovio.app.student.util2.ActivityManager2;
 
 import org.junit.After;
@@ -79,6 +81,37 @@ public abstract class AppTest {
         assertNotNull("no view " + id, v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Makes an account on the server as its register steps would (7, 8, 5); returns the phone. */
+    protected static String newAccount(String password) {
+        String phone = newPhone();
+        server.portal(null, "{\"7\":{\"phone\":\"" + phone + "\"}}");
+        server.portal(null, "{\"8\":{\"mPhone\":\"" + phone + "\",\"mCode\":\"" + server.lastCode(phone) + "\"}}");
+        server.portal(null, "{\"5\":{\"mPhone\":\"" + phone + "\",\"mPassword\":\"" + password + "\"}}");
+        return phone;
+    }
+
+    /** Starts the app as its launcher does (MainActivity starts the request loop), then forgets the screens it opened. */
+    protected static void startApp() {
+        start(MainActivity.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** Logs in through the app's login screen and waits for the home screen with the account loaded. */
+    protected static IndexActivity logIn(String phone, String password) {
+        startApp();
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.phone_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_edit)).setText(password);
+        click(login, R.id.login_icon);
+        waitFor("log in", new Callable<Boolean>() {
+            public Boolean call() {
+                return AppStore.isLoggedIn() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        return (IndexActivity) follow();
     }
 
     /** A new phone number for each account a test makes. */
