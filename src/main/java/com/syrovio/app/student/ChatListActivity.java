@@ -83,10 +83,9 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
 
 		@Override
 		public void onMenuItemClick(int position, SwipeMenu menu, int index) {
-			// Position is the row index in AppStore's chat user list. The empty view is not
-			// updated here, so it changes only on the next refreshList.
+			// Position is the row index in AppStore's chat user list.
 			AppStore.removeChatUser(position);
-			adapter.notifyDataSetChanged();
+			refreshList();
 		}
 	}
 

@@ -252,12 +252,14 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	public void receiveMessage(ChatMsg msg) {
-		// Messages from other users are ignored here. Shown incoming messages get status 0.
+		// Messages from other users count as unread. Shown incoming messages get status 0.
 		if (msg.getFromUserId() == userId) {
 			msg.setMsgStatus(0);
 			msgList.add(msg);
 			adapter.notifyDataSetChanged();
 			listView.setSelection(listView.getCount() - 1);
+		} else {
+			AppStore.findChatUser(msg.getFromUserId()).incNewMsgC();
 		}
 	}
 

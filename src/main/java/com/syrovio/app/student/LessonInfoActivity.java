@@ -235,6 +235,7 @@ public class LessonInfoActivity extends BaseActivity implements View.OnClickList
 			// 0). Otherwise the submit row is hidden.
 			if (lesson != null && lesson.getAppraise() == 0 && lesson.getStatus() == 1) {
 				scoreAdapter.clickable = true;				
+				scoreOkLayout.setVisibility(View.VISIBLE);
 			} else {
 				scoreAdapter.clickable = false;
 				scoreOkLayout.setVisibility(View.GONE);

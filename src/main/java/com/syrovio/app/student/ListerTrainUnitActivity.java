@@ -132,10 +132,6 @@ public class ListerTrainUnitActivity extends TrainUnitActivity {
 		}
 	}
 
-	public void onResourcesDownloaded() {
-		startUnit();
-	}
-
 	@OnClick(R.id.iv_back)
 	public void onClick(View view) {
 		switch (view.getId()) {

@@ -26,6 +26,7 @@ import com.syrovio.app.student.bean.Pos;
 import com.syrovio.app.student.bean.TeacherInfo;
 import com.syrovio.app.student.cache.DataCache;
 import com.syrovio.app.student.image.ServiceManager;
+import com.syrovio.app.student.jsonBean.Json1500Bean;
 import com.syrovio.app.student.jsonBean.Json2000Bean;
 import com.syrovio.app.student.state.ActionLoader;
 import com.syrovio.app.student.util.AppStore;
@@ -363,7 +364,7 @@ public class TeacherFriendsActivity extends Activity implements View.OnClickList
 			// 如果不是初始化动作
 			if (mode != 0) {
 				pendingMode = mode;
-				new ActionLoader(this, 1500, new RetryArgs(nodeCount), null)
+				new ActionLoader(this, 1500, new Json1500Bean(nodeCount), null)
 						.showProgress(getString(R.string.loading));
 				return false;
 			}

@@ -249,7 +249,7 @@ class Portal {
 			break;
 		}
 		case 1500:
-			out.put("1500", positions((int) (o.has("count") ? num(o, "count") : num(o, "num"))));
+			out.put("1500", positions((int) num(o, "num")));
 			break;
 		case 1600: {
 			int p = (int) num(o, "p"), pn = o.has("pn") ? (int) num(o, "pn") : 10;
@@ -402,6 +402,12 @@ class Portal {
 			if (str(o, "name") != null) {
 				cur.name = str(o, "name");
 			}
+			// The app sends only name and sex; a test acting as a teacher may fill the profile too.
+			cur.school = o.has("school") ? str(o, "school") : cur.school;
+			cur.edu = o.has("edu") ? str(o, "edu") : cur.edu;
+			cur.exp = o.has("exp") ? str(o, "exp") : cur.exp;
+			cur.intro = o.has("intro") ? str(o, "intro") : cur.intro;
+			cur.pro = o.has("pro") ? str(o, "pro") : cur.pro;
 			notice(out, 30002, 1, "修改成功");
 			break;
 		case 30003:

@@ -25,7 +25,8 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			homePage.openLogin();
 			break;
 		case 2:
-			((IndexActivity) homePage.getContext()).selectTab(R.id.lv_findTeacher);
+			// the tab's own click: without an account it opens log in
+			((IndexActivity) homePage.getContext()).findViewById(R.id.lv_findTeacher).performClick();
 			break;
 		case 3:
 			homePage.openAddUser();

@@ -89,12 +89,14 @@ public class MainTabsView implements View.OnClickListener, StickyLayout.OnGiveUp
 	}
 
 	/**
-	 * At most one flag is handled per call. When both are set, the calendar refreshes and the list
-	 * flag waits for the next call.
+	 * At most one flag is handled per call. The calendar flag refreshes the month views and the
+	 * selected day's list; the list flag then waits for the next call.
 	 */
 	public void refreshPending() {
 		if (pendingRefresh[INDEX_CALENDAR]) {
 			monthHelper.refreshViews(0, selectedDate);
+			if (selectedDate != null)
+				refreshClassList();
 			pendingRefresh[INDEX_CALENDAR] = false;
 		} else if (pendingRefresh[INDEX_LIST]) {
 			if (selectedDate != null)
@@ -356,8 +358,8 @@ public class MainTabsView implements View.OnClickListener, StickyLayout.OnGiveUp
 		butlerInfos.clear();
 		List<Lesson> lessons = DataCache.getLessonsByDate(date.toString());
 		if (lessons != null) {
-			// A stored MyInfo is required whenever the date has lessons.
-			List<User> users = AppStore.getMyInfo().getUsers();
+			// The stored students, also there when logged out (the lessons then come from storage).
+			List<User> users = LessonRepository.getUsers();
 			for (Lesson lesson : lessons) {
 				bean = new ClassButlerInfo();
 

@@ -131,6 +131,7 @@ public class MessageHandler extends Handler {
 					ActionLoader.resultFlag = 2;
 					NoticeHelper.showAlert(n.msg, current);
 					break;
+				case 30003:
 				case 30002:
 					ActionLoader.resultFlag = n.s;
 					// Info is saved only on status 1; any other status shows the message instead.
@@ -180,6 +181,7 @@ public class MessageHandler extends Handler {
 			if (current != null && current instanceof UsersActivity) {
 				Json20010Bean jb = (Json20010Bean) msg.obj;
 				((UsersActivity) current).removeUser(jb.id);
+				MainTabsView.markPending(0);
 				IndexActivity.setTabFlag(2);
 				IndexActivity.setTabFlag(0);
 			}
@@ -246,6 +248,7 @@ public class MessageHandler extends Handler {
 			}
 			break;
 		case 30003:
+			ActionLoader.resultFlag = 1;
 			NoticeHelper.showToast("密码修改成功", current);
 			current.onBackPressed();
 			break;
