@@ -17,6 +17,7 @@ import com.syrovio.app.student.bean.CourseGroupChildren;
 import com.syrovio.app.student.bean.CourseGroupParent;
 import com.syrovio.app.student.bean.Lesson;
 import com.syrovio.app.student.bean.LessonPayLog;
+import com.syrovio.app.student.image.ServiceManager;
 import com.syrovio.app.student.jsonBean.Json80020Bean;
 import com.syrovio.app.student.state.ActionLoader;
 import com.syrovio.app.student.util2.CalendarUtil;
@@ -70,14 +71,17 @@ public class CourseManageActivity extends BaseActivity implements View.OnClickLi
 		openList.setAdapter(courseAdapter);
 		openList.setOnItemClickListener(new CourseItemClickListener(this));
 		showTab(false);
-		reloadLessons();
+		new ActionLoader(this, 80020, new Json80020Bean(userId, 0)).showProgress(getString(R.string.loading));
 	}
 
-	/** Asks the server for the pay records again; the selection is dropped. */
+	/**
+	 * Asks the server for the pay records again; the selection is dropped. Sent without a loader:
+	 * a new one would clear the result flag the reschedule's loader still waits for.
+	 */
 	public void reloadLessons() {
 		selectedCourses.clear();
 		selectionBar.setVisibility(View.GONE);
-		new ActionLoader(this, 80020, new Json80020Bean(userId, 0)).showProgress(getString(R.string.loading));
+		ServiceManager.getInstance().getSender().send(80020, new Json80020Bean(userId, 0));
 	}
 
 	/** Reply 80020: one group per pay record, its lessons as children; the lessons not held are listed apart. */

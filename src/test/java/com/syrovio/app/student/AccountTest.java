@@ -45,6 +45,9 @@ public class AccountTest extends AppTest {
                 return LessonRepository.getUsers().size() == 1;
             }
         });
+        // the session key of reply 1 is stored; it is the https-session header the sync was answered for
+        assertFalse(AppStore.userKey().isEmpty());
+        assertEquals(AppStore.userKey(), LessonRepository.loadMyInfo().getuKey());
     }
 
     @Test

@@ -102,6 +102,7 @@ public class CourseTest extends StudentSteps {
 			}
 		});
 		assertTrue(update.isFinishing());
+		assertFalse(manage.getString(R.string.networkError).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** The lesson screen as the calendar opens it. */
@@ -147,6 +148,7 @@ public class CourseTest extends StudentSteps {
 				return text(info, R.id.tv_class_ok).equals("已上课");
 			}
 		});
+		settle();
 		assertFalse(info.findViewById(R.id.iv_class_ok).isEnabled());
 		assertEquals(1, LessonRepository.getLesson(id).getStatus());
 		assertEquals(1, StudentsTest.stored(userId("王芳")).lessonYs);
@@ -160,6 +162,7 @@ public class CourseTest extends StudentSteps {
 				return !shown(info.findViewById(R.id.rl_score_ok));
 			}
 		});
+		settle();
 		assertEquals(4, LessonRepository.getLessonScores(id).get(1).score);
 
 		click(info, R.id.rl_notes);

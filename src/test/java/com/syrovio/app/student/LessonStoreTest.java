@@ -34,13 +34,13 @@ public class LessonStoreTest extends AppTest {
         server.portal(sid, "{\"5007\":{\"lessonId\":" + id + ",\"notes\":\"练习音阶\"},"
                 + "\"5009\":{\"lessonId\":" + id + ",\"scores\":[{\"type\":2,\"score\":4}]}}");
         logIn(phone, "abc123");
-        waitFor("the new score (10018)", new Callable<Boolean>() {
+        waitFor("the new notes (10017) and score (10018)", new Callable<Boolean>() {
             public Boolean call() {
-                return LessonRepository.getLessonScores(id).get(1).score == 4;
+                return "练习音阶".equals(LessonRepository.getLesson(id).getNotes())
+                        && LessonRepository.getLessonScores(id).get(1).score == 4;
             }
         });
         Lesson lesson = LessonRepository.getLesson(id);
-        assertEquals("练习音阶", lesson.getNotes());
         assertEquals(1, lesson.getAppraise());
         assertEquals(3, lesson.getScores().size());
         assertEquals("作业完成", lesson.getScores().get(1).name);

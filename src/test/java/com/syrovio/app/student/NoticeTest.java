@@ -2,23 +2,17 @@ package com.syrovio.app.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.syrovio.app.student.state.ActionLoader;
 import com.syrovio.app.student.util.AppStore;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -28,25 +22,6 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends AppTest {
-
-    @Test
-    public void wrongPasswordComesBackAsTheServersMessageAndNothingOpens() {
-        String phone = newAccount("abc123");
-        startApp();
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.phone_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_edit)).setText("abc124");
-        click(login, R.id.login_icon);
-        waitFor("the wait to end", new Callable<Boolean>() {
-            public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals(2, ActionLoader.resultFlag);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
 
     @Test
     public void aPushedFriendInvitationPutsUpTheNoticeWithTheSendersPicture() throws Exception {

@@ -197,4 +197,13 @@ abstract class StudentSteps extends AppTest {
 			}
 		});
 	}
+
+	/** Waits for the progress dialog shown last to close, as a user waits before the next step. */
+	static void settle() {
+		waitFor("the progress closed", new Callable<Boolean>() {
+			public Boolean call() {
+				return !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+	}
 }

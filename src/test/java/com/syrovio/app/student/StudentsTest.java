@@ -133,9 +133,11 @@ public class StudentsTest extends StudentSteps {
 
 		click(info, R.id.rl_name);
 		enter("王小芳");
+		settle();
 		final String phone = newPhone();
 		click(info, R.id.rl_phone);
 		enter(phone);
+		settle();
 		click(info, R.id.rl_fee);
 		enter("120");
 		waitFor("the edits saved", new Callable<Boolean>() {
