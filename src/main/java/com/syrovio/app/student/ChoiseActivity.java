@@ -55,12 +55,12 @@ public class ChoiseActivity extends Activity implements View.OnClickListener {
 		switch (choiseType) {
 		case 1:
 			titleView.setText("提醒");
-			loadStrings(AppConfig.REMIND_ITEMS);
+			loadStrings(AppConfig.reminderLabels);
 			break;
 		case 2:
 		case 6:
 			titleView.setText("重复提醒");
-			loadStrings(AppConfig.REPEAT_ITEMS);
+			loadStrings(AppConfig.repeatLabels);
 			break;
 		case 3:
 			titleView.setText("选择上课地址");

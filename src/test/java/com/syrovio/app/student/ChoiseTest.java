@@ -69,11 +69,11 @@ public class ChoiseTest extends StudentSteps {
 		ChoiseActivity remind = choise("1", "2");
 		ListView list = (ListView) remind.findViewById(R.id.lv_choises);
 		assertEquals("提醒", text(remind, R.id.tv_title));
-		assertEquals(labels(AppConfig.REMIND_ITEMS, 2), rows(list));
+		assertEquals(labels(AppConfig.reminderLabels, 2), rows(list));
 		clickRow(list, 4);
-		assertEquals(labels(AppConfig.REMIND_ITEMS, 4), rows(list));
+		assertEquals(labels(AppConfig.reminderLabels, 4), rows(list));
 		ChoiseActivity repeat = choise("2", "0");
-		assertEquals(labels(AppConfig.REPEAT_ITEMS, 0), rows((ListView) repeat.findViewById(R.id.lv_choises)));
+		assertEquals(labels(AppConfig.repeatLabels, 0), rows((ListView) repeat.findViewById(R.id.lv_choises)));
 
 		ChoiseActivity address = choise("3", "0");
 		list = (ListView) address.findViewById(R.id.lv_choises);

@@ -8,10 +8,10 @@ public class AppConfig {
     public static final String dot = ".";
     public static final String dash = "-";
 
-    public static final String[] REMIND_ITEMS = {
+    public static final String[] reminderLabels = {
             "上课时间", "5分钟前", "15分钟前", "30分钟前", "1小时前", "2小时前", "1天前", "2天前",
     };
-    public static final String[] REPEAT_ITEMS = {
+    public static final String[] repeatLabels = {
             "不重复", "每天", "每周", "每月",
     };
 
