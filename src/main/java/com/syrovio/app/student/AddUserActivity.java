@@ -49,6 +49,10 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 	private int currentIndex = 0, type = 0;
 	Timer timer;
 	private Json80001Bean requestBean = new Json80001Bean();
+	/**
+	 * The per-day cycles, kept aside while a daily-cycle submit sends its single entry.
+	 */
+	private List<Json80001Bean.Cycle> weekCycles;
 	private int currentYear, currentMonth, currentDay, currentHour, currentWeekday;
 	CourseCalendar startCourse =new CourseCalendar();
 	private CourseCalendar endCourse = new CourseCalendar();
@@ -387,6 +391,7 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 			// Cycles 1 and 2 keep the per-day grid visible; cycle 3 hides it and uses the single
 			// start/end pair instead.
 			this.requestBean.cycle = 1;
+			restoreWeekCycles();
 			weeksLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_week_time));
 			weeksLayout.setVisibility(View.VISIBLE);
 			dayTimeLayout.setVisibility(View.GONE);
@@ -395,6 +400,7 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 			selectedCycleIcon = weeksIcon;
 			weeksIcon.setImageDrawable(getResources().getDrawable(R.drawable.btn_hightedchose_green));
 			this.requestBean.cycle = 2;
+			restoreWeekCycles();
 			weeksLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_weeks));
 			weeksLayout.setVisibility(View.VISIBLE);
 			dayTimeLayout.setVisibility(View.GONE);
@@ -481,10 +487,13 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 				NoticeHelper.showToast("课时费需设置在0～2000之间", this);
 				return;
 			}
-			// The daily cycle replaces all per-day entries with one entry keyed 0 from the two
-			// time views, before the time check below.
+			// The daily cycle sends one entry keyed 0 from the two time views, checked below; the
+			// per-day entries wait in weekCycles for a switch back to the weekly grid.
 			if (requestBean.cycle == 3) {
-				this.requestBean.cycleV.clear();
+				if (weekCycles == null) {
+					weekCycles = requestBean.cycleV;
+				}
+				this.requestBean.cycleV = new ArrayList<Json80001Bean.Cycle>();
 				this.requestBean.addCycle(0, this.startTimeView.getText().toString(), this.endTimeView.getText().toString());
 			}
 			// Start may equal end but not follow it: 10:30 to 10:15 fails on minutes, 11:00 to
@@ -541,6 +550,16 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 	}
 
 	
+
+	/**
+	 * Puts back the per-day cycles that a daily-cycle submit set aside.
+	 */
+	private void restoreWeekCycles() {
+		if (weekCycles != null) {
+			requestBean.cycleV = weekCycles;
+			weekCycles = null;
+		}
+	}
 
 	/**
 	 * Adds day with 09:00 to 10:00 unless it already has a cycle, so repeated calls add nothing.

@@ -1,6 +1,7 @@
 package com.syrovio.app.student;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -166,8 +167,8 @@ public class ChoiseActivity extends Activity implements View.OnClickListener {
 				case 4:
 				case 5:
 				case 6:
-					ActivityManager2.getInstance().removeActivity(this);
 					confirmSelection();
+					ActivityManager2.getInstance().removeActivity(this);
 					onBackPressed();
 					break;
 				default:
@@ -183,8 +184,21 @@ public class ChoiseActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
+	/**
+	 * Hands the picked item back to the screen that started this one: extras "type", "id" and "name".
+	 */
 	public void confirmSelection() {
-		ActivityManager2.getInstance().popActivity();
+		setResult(RESULT_OK, new Intent().putExtra("type", String.valueOf(choiseType))
+				.putExtra("id", String.valueOf(selectedItem.id)).putExtra("name", selectedItem.name));
+	}
+
+	@Override
+	protected void onDestroy() {
+		// However the picker is left (the system back key too), it leaves the screen stack.
+		if (isFinishing()) {
+			ActivityManager2.getInstance().removeActivity(this);
+		}
+		super.onDestroy();
 	}
 
 	public void addAddress(Address address) {

@@ -341,7 +341,7 @@ public class UsersActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void confirmDelete(int pos) {
-		final UserBean jsb = users.get(pos);
+		final UserBean jsb = adapter.getUser(pos);
 		com.syrovio.app.student.state.ConfirmDialog.ConfirmDialogBuilder builder = new com.syrovio.app.student.state.ConfirmDialog.ConfirmDialogBuilder(
 				this);
 		builder.setMessage("删除老师" + jsb.name + "吗?");
@@ -365,8 +365,9 @@ public class UsersActivity extends BaseActivity implements View.OnClickListener,
 		public void onMenuItemClick(int position, SwipeMenu menu,
 				int index) {
 
-			// Menu index 0 calls, 1 messages and 2 deletes the user at this position.
-			UserBean item = users.get(position);
+			// Menu index 0 calls, 1 messages and 2 deletes the user at this position of the shown,
+			// possibly filtered, list.
+			UserBean item = adapter.getUser(position);
 			switch (index) {
 			case 0:
 				// call

@@ -192,5 +192,8 @@ public class AddStudentTest extends StudentSteps {
 		assertEquals("11:00-10:45", text(add, R.id.tv_start_time) + "-" + text(add, R.id.tv_end_time));
 		click(add, R.id.iv_submit);
 		assertEquals("上课时间设置的不对哟!", ShadowToast.getTextOfLatestToast());
+		click(add, R.id.iv_week);
+		click(add, R.id.iv_submit);
+		assertEquals("正在创建课程...", dialogText(R.id.id_tv_loadingmsg));
 	}
 }

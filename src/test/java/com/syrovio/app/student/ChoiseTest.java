@@ -1,6 +1,11 @@
 package com.syrovio.app.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -59,7 +64,7 @@ public class ChoiseTest extends StudentSteps {
 	public void theChoiceScreenListsLabelsAddressesSchoolsAndSpecialtiesAndChecksThePickedRow() throws Exception {
 		String phone = newTeacher();
 		send(30000, "{\"address\":\"琴房一\"}");
-		logInSynced(phone, 0, 0);
+		IndexActivity index = logInSynced(phone, 0, 0);
 		waitFor("the synced address", new Callable<Boolean>() {
 			public Boolean call() {
 				return AppStore.getMyInfo().getAddresses().size() == 1;
@@ -72,6 +77,11 @@ public class ChoiseTest extends StudentSteps {
 		assertEquals(labels(AppConfig.reminderLabels, 2), rows(list));
 		clickRow(list, 4);
 		assertEquals(labels(AppConfig.reminderLabels, 4), rows(list));
+		click(remind, R.id.tv_ok);
+		assertEquals(Activity.RESULT_OK, shadowOf(remind).getResultCode());
+		assertEquals("4", shadowOf(remind).getResultIntent().getStringExtra("id"));
+		assertTrue(remind.isFinishing());
+		assertFalse(index.isFinishing());
 		ChoiseActivity repeat = choise("2", "0");
 		assertEquals(labels(AppConfig.repeatLabels, 0), rows((ListView) repeat.findViewById(R.id.lv_choises)));
 

@@ -69,6 +69,8 @@ public class StudentsTest extends StudentSteps {
 		assertEquals("王芳", names(list));
 		filter.setText("李");
 		assertEquals("李明", names(list));
+		child(child(row(list, 0), 1), 0).performClick();
+		assertEquals("tel:" + p2, nextIntent().getDataString());
 		filter.setText("zz");
 		assertEquals("", names(list));
 		assertTrue(shown(users.findViewById(R.id.title_layout_no_friends)));

@@ -66,16 +66,16 @@ public class ClassButlerCalendar {
 	}
 
 	/**
-	 * Adds the three numbers, e.g. year 2016, month 3, day 15 gives 2034.
+	 * The date as yyyymmdd, e.g. year 2016, month 3, day 15 gives 20160315.
 	 */
 	public int getIntegerDate() {
-		return year + month + mDayOfMonth;
+		return year * 10000 + month * 100 + mDayOfMonth;
 	}
 
 	/**
-	 * Joins the numbers without padding or separators, e.g. 2016, 3, 15 gives "2016315".
+	 * The date as yyyymmdd with month and day padded to two digits, e.g. 2016, 3, 15 gives "20160315".
 	 */
 	public String getTag() {
-		return "" + year + month + mDayOfMonth;
+		return String.valueOf(getIntegerDate());
 	}
 }

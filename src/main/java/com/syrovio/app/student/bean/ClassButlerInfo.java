@@ -49,9 +49,9 @@ public class ClassButlerInfo implements Serializable {
 	}
 
 	/**
-	 * Joins the numbers without padding, e.g. 2016, 3, 5 gives "201635".
+	 * Joins the numbers with month and day padded to two digits, e.g. 2016, 3, 5 gives "20160305".
 	 */
 	public String getTag() {
-		return "" + year + month + day;
+		return String.format("%d%02d%02d", year, month, day);
 	}
 }

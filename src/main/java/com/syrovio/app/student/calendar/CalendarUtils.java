@@ -76,8 +76,8 @@ public class CalendarUtils {
 	public static CalendarDate nextMonday()
 	{
 		Calendar calendar = Calendar.getInstance();
-		// Adds 9 minus the weekday. From Wednesday (4) that is 5 days, which lands on Monday.
-		calendar.add(Calendar.DAY_OF_MONTH, 7-currentWeekday()+2);
+		// Adds 1 to 7 days: from Wednesday (4) 5 days, from Sunday (1) 1, from Monday (2) 7.
+		calendar.add(Calendar.DAY_OF_MONTH, (8-currentWeekday())%7+1);
 		CalendarDate date = new CalendarDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH));
 		return date;
 	}

@@ -1,6 +1,7 @@
 package com.syrovio.app.student.calendar;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 public class UiPoster {
@@ -8,8 +9,7 @@ public class UiPoster {
     private static final int runMessage = 1000;
 
     /**
-     * Built at class initialisation with no Looper argument, so it binds to the thread that first
-     * uses this class, and every action runs there.
+     * Bound to the main Looper, so every action runs on the UI thread whichever thread posts it.
      */
     private static final Handler handler = new UiHandler();
 
@@ -43,6 +43,10 @@ public class UiPoster {
     public static final int frameDelay = 16;
 
     private static class UiHandler extends Handler {
+
+        UiHandler() {
+            super(Looper.getMainLooper());
+        }
 
         @Override
         public void handleMessage(Message msg) {

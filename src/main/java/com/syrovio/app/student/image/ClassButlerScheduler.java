@@ -59,6 +59,7 @@ public class ClassButlerScheduler {
 			return;
 		}
 		lastButlerCheck = System.currentTimeMillis();
+		calendar.setTimeInMillis(lastButlerCheck);
 
 		fillButlerInfo(0);
 		Date date = DateUtils.toDate(DateUtils.buildDate(calendar.get(Calendar.YEAR),

@@ -24,6 +24,7 @@ public class WorkerThread extends Thread {
             try {
                 ClassButlerScheduler.tick();
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

@@ -150,7 +150,7 @@ public class HomePageView extends BaseActivity implements View.OnClickListener {
 						}
 					}
 					String monthDay = "";
-					String dayOfWeek = null;
+					String dayOfWeek = "";
 
 					// The parts are year, month and day in that order. A null result leaves
 					// monthDay empty.

@@ -295,7 +295,10 @@ public class MainTabsView implements View.OnClickListener, StickyLayout.OnGiveUp
 		// 稍后通过 handler 刷新月视图
 		if (monthHelper != null && date.auxiliaryCount == 2) {
 
-			timer = new Timer();
+			// One timer for the view: its thread serves every later refresh.
+			if (timer == null) {
+				timer = new Timer();
+			}
 			timer.schedule(new RefreshTask(this), 800);
 		}
 	}
