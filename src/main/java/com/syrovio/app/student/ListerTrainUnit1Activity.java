@@ -110,7 +110,7 @@ public class ListerTrainUnit1Activity extends TrainUnitActivity implements View.
     // 选项
     if (exercise.ops.size() == 2) {
       // 两个选项时设置水平方向的gravity
-      this.options.setHorizontalGravity(Gravity.CENTER_VERTICAL);
+      this.options.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
     }
     // Four slots are always built. Missing options get empty text so the grid keeps its shape.
     for (int i = 0; i < 4; i++) {
@@ -178,11 +178,18 @@ public class ListerTrainUnit1Activity extends TrainUnitActivity implements View.
 
   public void playAudio() {
     MediaPlayer mediaPlayer = new MediaPlayer();
+    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+      @Override
+      public void onCompletion(MediaPlayer mp) {
+        mp.release();
+      }
+    });
     try {
       // The path is the unit MP3 directory plus the exercise's audio name. prepare() blocks the
-      // calling thread until the source is ready.
+      // calling thread until the source is ready; start() runs only once it is.
       mediaPlayer.setDataSource(AppStore.getUnitMp3Path() + exercise.audio);
       mediaPlayer.prepare();
+      mediaPlayer.start();
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
     } catch (SecurityException e) {
@@ -192,7 +199,6 @@ public class ListerTrainUnit1Activity extends TrainUnitActivity implements View.
     } catch (IOException e) {
       e.printStackTrace();
     }
-    mediaPlayer.start();
   }
 
   /**

@@ -167,11 +167,11 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
           UnitAnwserBtn btn = answerButtons.get(i);
           // Buttons from index onward slide left by the removed button's width.
           btn.setX(btn.getX() - button.getRealWidth());
-          usedWidth -= button.getRealWidth();
-          if (usedWidth < 0) {
-            usedWidth = 0;
-          }
         }
+      }
+      usedWidth -= button.getRealWidth();
+      if (usedWidth < 0) {
+        usedWidth = 0;
       }
     }
   }
@@ -330,9 +330,16 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
 
   public void playAudio() {
     MediaPlayer mediaPlayer = new MediaPlayer();
+    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+      @Override
+      public void onCompletion(MediaPlayer mp) {
+        mp.release();
+      }
+    });
     try {
       mediaPlayer.setDataSource(AppStore.getUnitMp3Path() + this.exercise.audio);
       mediaPlayer.prepare();
+      mediaPlayer.start();
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
     } catch (SecurityException e) {
@@ -342,7 +349,6 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
     } catch (IOException e) {
       e.printStackTrace();
     }
-    mediaPlayer.start();
   }
 
   /**

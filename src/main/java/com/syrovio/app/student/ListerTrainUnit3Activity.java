@@ -141,27 +141,36 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
                 {
                     UnitAnwserBtn child = answerBtns.get(i);
                     child.setX(child.getX() - btn.getRealWidth());
-                    usedWidth -= btn.getRealWidth();
-                    if (usedWidth < 0)
-                    {
-                        usedWidth = 0;
-                    }
                 }
+            }
+            usedWidth -= btn.getRealWidth();
+            if (usedWidth < 0)
+            {
+                usedWidth = 0;
             }
         }
     }
 
     /**
      * The file path is the unit audio folder plus exercise.audio. prepare() is synchronous and
-     * blocks until the file can be played.
+     * blocks until the file can be played; playback starts only once it is.
      */
     public void playAudio()
     {
         MediaPlayer mPlayer = new MediaPlayer();
+        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+        {
+            @Override
+            public void onCompletion(MediaPlayer mp)
+            {
+                mp.release();
+            }
+        });
         try
         {
             mPlayer.setDataSource(AppStore.getUnitMp3Path() + exercise.audio);
             mPlayer.prepare();
+            mPlayer.start();
         } catch (IllegalArgumentException e)
         {
             e.printStackTrace();
@@ -175,7 +184,6 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
         {
             e.printStackTrace();
         }
-        mPlayer.start();
     }
 
     /**

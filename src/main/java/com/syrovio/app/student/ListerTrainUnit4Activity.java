@@ -135,12 +135,12 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
                 {
                     UnitAnwserBtn child = answerBtns.get(i);
                     child.setX(child.getX() - btn.getRealWidth());
-                    usedWidth -= btn.getRealWidth();
-                    if (usedWidth < 0)
-                    {
-                        usedWidth = 0;
-                    }
                 }
+            }
+            usedWidth -= btn.getRealWidth();
+            if (usedWidth < 0)
+            {
+                usedWidth = 0;
             }
         }
     }

@@ -176,12 +176,19 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 	 */
 	public void playAudio() {
 		MediaPlayer mPlayer = new MediaPlayer();
+		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 
 		String path = AppStore.getUnitMp3Path() + exercise.audio;
 
 		try {
 			mPlayer.setDataSource(path);
 			mPlayer.prepare();
+			mPlayer.start();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -191,7 +198,6 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		mPlayer.start();
 	}
 
 	private int rowWidth;

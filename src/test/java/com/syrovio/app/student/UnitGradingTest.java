@@ -4,17 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.syrovio.app.student.bean.Exercise;
+import com.syrovio.app.student.view.UnitAnwserBtn;
+import com.syrovio.app.student.view.UnitAnwserChoiseView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitGradingTest extends ListeningSteps {
@@ -62,6 +72,66 @@ public class UnitGradingTest extends ListeningSteps {
         u = reopen(u);
         choose(u, "高音");
         assertGraded(u, false, 2, 3);
+
+        Exercise order = new Exercise();
+        order.no = 4;
+        order.stype = 4;
+        order.title = "按听到的顺序排列音名";
+        order.addOP("re", true, 2, null);
+        order.addOP("do", true, 1, null);
+        order.addOP("mi", false, 0, null);
+        u.openUnit(order);
+        u = shown((TrainUnitActivity) follow());
+        choose(u, "do", "re");
+        assertGraded(u, true, 3, 3);
+        u.openUnit(order);
+        u = shown((TrainUnitActivity) follow());
+        choose(u, "do");
+        assertGraded(u, false, 3, 4);
+    }
+
+    /**
+     * A narrow screen, as the host draws a letter one pixel wide, so that four notes fill a row. Taking
+     * back the first frees one note's width: the next note still fits, the one after starts a new row.
+     */
+    @Test
+    @Config(qualifiers = "w100dp")
+    public void unit2WrapsAnAnswerThatNoLongerFitsTheRowAfterOneIsTakenBack() {
+        TrainUnitActivity first = exercise(1);
+        Exercise scale = new Exercise();
+        scale.no = 2;
+        scale.stype = 2;
+        scale.title = "按听到的顺序排列音名";
+        String[] notes = {"do", "re", "mi", "fa", "sol", "la"};
+        for (int i = 0; i < notes.length; i++) {
+            scale.addOP(notes[i], true, i + 1, null);
+        }
+        first.openUnit(scale);
+        ListerTrainUnit2Activity u = (ListerTrainUnit2Activity) shown((TrainUnitActivity) follow());
+        for (int i = 0; i < 4; i++) {
+            choose(u, notes[i]);
+        }
+        u.answerButtons.get(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        u.answerButtons.get(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        choose(u, "sol");
+        assertEquals(u.answerButtons.get(0).getY(), u.answerButtons.get(3).getY(), 0);
+        choose(u, "la");
+        assertTrue(u.answerButtons.get(4).getY() > u.answerButtons.get(3).getY());
+    }
+
+    @Test
+    public void answerTextIsDrawnFilledOnEveryDraw() {
+        UnitAnwserBtn b = ((UnitAnwserChoiseView) exercise(2).findViewById(R.id.lv_anwser2)).getRadioBtnList().get(0);
+        final List<Paint.Style> styles = new ArrayList<Paint.Style>();
+        Canvas screen = new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                styles.add(paint.getStyle());
+            }
+        };
+        b.draw(screen);
+        b.draw(screen);
+        assertEquals(Arrays.asList(Paint.Style.FILL, Paint.Style.FILL), styles);
     }
 
     @Test
@@ -75,6 +145,9 @@ public class UnitGradingTest extends ListeningSteps {
         u = reopen(u);
         choose(u, "u3a.png", "u3b.png");
         assertGraded(u, false, 1, 1);
+        u = reopen(u);
+        choose(u, "u3b.png");
+        assertGraded(u, false, 1, 2);
     }
 
     @Test
