@@ -21,8 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -66,6 +71,57 @@ public class ListeningTabTest extends ListeningSteps {
         tapPage(unitList(), 0);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ListerTrainUnit1Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unitDownloadKeepsSavedSoundsAndLeavesNoFileForSoundsItCannotGet() throws Exception {
+        File txt = new File(AppStore.getUnitTxtPath() + "unit1.txt");
+        File saved = new File(AppStore.getUnitMp3Path() + "s1.mp3");
+        txt.delete();
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), new byte[] { 1, 2, 3 });
+        tapPage(unitList(), 0);
+        waitForScreen("the first exercise");
+        assertEquals(3, saved.length());
+
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        // Answers each download with the start of its body, then drops the connection.
+        final ServerSocket dropping = new ServerSocket(0);
+        new Thread() {
+            public void run() {
+                try {
+                    while (true) {
+                        Socket s = dropping.accept();
+                        BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                        for (String line = in.readLine(); line != null && line.length() > 0; line = in.readLine()) {
+                        }
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nID3".getBytes());
+                        s.close();
+                    }
+                } catch (IOException e) {
+                }
+            }
+        }.start();
+        String url = AppConfig.ylzsDownloadUrl;
+        try {
+            for (ServerSocket failing : new ServerSocket[] { closed, dropping }) {
+                AppConfig.ylzsDownloadUrl = "http://127.0.0.1:" + failing.getLocalPort() + "/ylzs/file/";
+                txt.delete();
+                for (String name : "s1.mp3,s2.mp3,s3.mp3,s7.mp3".split(",")) {
+                    new File(AppStore.getUnitMp3Path() + name).delete();
+                }
+                tapPage(unitList(), 0);
+                waitForScreen("the first exercise");
+                for (String name : "s1.mp3,s2.mp3,s3.mp3,s7.mp3".split(",")) {
+                    assertFalse(name, new File(AppStore.getUnitMp3Path() + name).exists());
+                }
+            }
+        } finally {
+            AppConfig.ylzsDownloadUrl = url;
+            dropping.close();
+            txt.delete();
+        }
     }
 
     @Test

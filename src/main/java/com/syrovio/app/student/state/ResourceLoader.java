@@ -20,7 +20,7 @@ public class ResourceLoader {
 	/**
 	 * Shared by every instance and reset by each constructor, so overlapping loaders see one flag.
 	 */
-	public static int resultFlag = 0;
+	public static volatile int resultFlag = 0;
 	int mode;
 	String target;
 	

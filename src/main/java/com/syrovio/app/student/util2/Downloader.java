@@ -22,7 +22,7 @@ public class Downloader {
 	 */
 	public int downloadText(String url,String fileName){
 		FileUtil util=new FileUtil();
-		if(util.fileExists(fileName))
+		if(util.fileExists(AppStore.getUnitTxtPath()+fileName))
 			return 1;
 		StringBuffer buffer=new StringBuffer();
 		try {
@@ -33,6 +33,7 @@ public class Downloader {
 			String line;
 			while ((line = reader.readLine()) != null)
 				buffer.append(line);
+			reader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return -1;
@@ -45,6 +46,8 @@ public class Downloader {
 			fileWriter.close();
 		}catch(IOException ex){
 			ex.printStackTrace();
+			new File(AppStore.getUnitTxtPath()+fileName).delete();
+			return -1;
 		}
 		ResourceLoader.resultFlag=1;
 		return 0;
@@ -57,13 +60,14 @@ public class Downloader {
 	 */
 	public int downloadFile(String url,String fileName){
 		FileUtil util=new FileUtil();
-		if(util.fileExists(fileName))
+		if(util.fileExists(AppStore.getUnitMp3Path()+fileName))
 			return 1;
 		InputStream input=null;
 		try {
 			input=openStream(url);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		File util2=util.saveStream(fileName, input);
 		return util2!= null? 0 : -1;

@@ -64,10 +64,15 @@ public class FileUtil {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			if (file != null)
+				file.delete();
+			file = null;
 		} finally {
 			try {
 				if (output != null)
 					output.close();
+				if (is != null)
+					is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -94,6 +94,7 @@ public class UnitAnwserBtn extends View{
 		if (_text != null && !_text.equals("")) {
 			mPaint.setTextSize(textSize);
 			mPaint.setColor(textColor);
+			mPaint.setStyle(Paint.Style.FILL);
 			mPaint.setTextAlign(Paint.Align.CENTER);
 			mPaint.setStrokeWidth(0);
 			Paint.FontMetrics fm = mPaint.getFontMetrics();

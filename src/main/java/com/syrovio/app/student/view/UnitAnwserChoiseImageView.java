@@ -73,6 +73,7 @@ public class UnitAnwserChoiseImageView extends LinearLayout{
 	}
 	public	void	initView(String key){
 		radioBtnList = new ArrayList<UnitAnwserBtn>();
+		final List<UnitAnwserBtn> btnList = radioBtnList;
 		// AppConfig.sequence is the width budget for every row.
 		int screenWidth = AppConfig.sequence;
 		radioGroupList = 	new ArrayList<LinearLayout>();
@@ -88,6 +89,8 @@ public class UnitAnwserChoiseImageView extends LinearLayout{
         int rwidth;
         for(int i=0;i<size;i++) {
     		radioBtn = new UnitAnwserBtn(this.context);
+    		// A copy for each button, so the margins set below stay its own.
+    		childParams = new LayoutParams(childParams);
     		// Ids start at 1 so the callback can index radioBtnList with id-1.
     		radioBtn.setId(i+1);
     		// type must be set before initView; setType later does not reach buttons already
@@ -116,12 +119,12 @@ public class UnitAnwserChoiseImageView extends LinearLayout{
     			
     			@Override
     			public void ChangedCheck(int id) {
-    				UnitAnwserBtn b = radioBtnList.get(id-1);
+    				UnitAnwserBtn b = btnList.get(id-1);
     				// The first button's window location is captured once on the first tap and
     				// reused after that.
     				if(pointOne==null){
     					pointOne = new int[2];
-    						UnitAnwserBtn b2 = id != 0 ? radioBtnList.get(0) : b;
+    						UnitAnwserBtn b2 = id != 0 ? btnList.get(0) : b;
     						int[] p1 = new int[2];
 							 b2.getLocationInWindow(p1);
 						     pointOne[0]=p1[0];

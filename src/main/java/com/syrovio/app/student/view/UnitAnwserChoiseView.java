@@ -70,6 +70,7 @@ public class UnitAnwserChoiseView extends LinearLayout{
 	}
 	public	void	initView(String key){
 		radioBtnList = new ArrayList<UnitAnwserBtn>();
+		final List<UnitAnwserBtn> btnList = radioBtnList;
 		// Each row may hold at most AppConfig.sequence of estimated width.
 		int screenWidth = AppConfig.sequence;
 		radioGroupList = 	new ArrayList<LinearLayout>();
@@ -85,6 +86,8 @@ public class UnitAnwserChoiseView extends LinearLayout{
         int rwidth;
         for(int i=0;i<size;i++) {
     		radioBtn = new UnitAnwserBtn(this.context);
+    		// A copy for each button, so the margins set below stay its own.
+    		childParams = new LayoutParams(childParams);
     		// Ids are 1-based, matching the id-1 lookup in the callback.
     		radioBtn.setId(i+1);
     		
@@ -109,12 +112,12 @@ public class UnitAnwserChoiseView extends LinearLayout{
     			
     			@Override
     			public void ChangedCheck(int id) {
-    				UnitAnwserBtn b = radioBtnList.get(id-1);
+    				UnitAnwserBtn b = btnList.get(id-1);
     				// The first tap records the window location of the first button. Every later
     				// move uses that same point.
     				if(pointOne==null){
     					pointOne = new int[2];
-    						UnitAnwserBtn b2 = id != 0 ? radioBtnList.get(0) : b;
+    						UnitAnwserBtn b2 = id != 0 ? btnList.get(0) : b;
     						int[] p1 = new int[2];
 							 b2.getLocationInWindow(p1);
 						     pointOne[0]=p1[0];

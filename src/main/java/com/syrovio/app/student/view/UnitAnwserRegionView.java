@@ -49,6 +49,8 @@ public class UnitAnwserRegionView extends LinearLayout{
         int rwidth;
         for(int i=0;i<len;i++) {
     		radioBtn = new UnitAnwserBtn(this.context);
+    		// A copy for each box, so the margins set below stay its own.
+    		childParams = new LayoutParams(childParams);
     		radioBtn.setType(2);
             
             // Boxes have no text or bitmap, so this is padding only: 20.
