@@ -178,12 +178,7 @@ public class ListerTrainUnit1Activity extends TrainUnitActivity implements View.
 
   public void playAudio() {
     MediaPlayer mediaPlayer = new MediaPlayer();
-    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-      @Override
-      public void onCompletion(MediaPlayer mp) {
-        mp.release();
-      }
-    });
+    mediaPlayer.setOnCompletionListener(releasePlayer);
     try {
       // The path is the unit MP3 directory plus the exercise's audio name. prepare() blocks the
       // calling thread until the source is ready; start() runs only once it is.

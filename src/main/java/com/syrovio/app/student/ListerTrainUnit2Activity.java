@@ -330,12 +330,7 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
 
   public void playAudio() {
     MediaPlayer mediaPlayer = new MediaPlayer();
-    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-      @Override
-      public void onCompletion(MediaPlayer mp) {
-        mp.release();
-      }
-    });
+    mediaPlayer.setOnCompletionListener(releasePlayer);
     try {
       mediaPlayer.setDataSource(AppStore.getUnitMp3Path() + this.exercise.audio);
       mediaPlayer.prepare();

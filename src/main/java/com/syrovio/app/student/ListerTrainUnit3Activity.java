@@ -158,14 +158,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
     public void playAudio()
     {
         MediaPlayer mPlayer = new MediaPlayer();
-        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
-        {
-            @Override
-            public void onCompletion(MediaPlayer mp)
-            {
-                mp.release();
-            }
-        });
+        mPlayer.setOnCompletionListener(releasePlayer);
         try
         {
             mPlayer.setDataSource(AppStore.getUnitMp3Path() + exercise.audio);

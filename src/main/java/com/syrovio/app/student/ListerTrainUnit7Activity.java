@@ -176,12 +176,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 	 */
 	public void playAudio() {
 		MediaPlayer mPlayer = new MediaPlayer();
-		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				mp.release();
-			}
-		});
+		mPlayer.setOnCompletionListener(releasePlayer);
 
 		String path = AppStore.getUnitMp3Path() + exercise.audio;
 

@@ -2,6 +2,7 @@ package com.syrovio.app.student;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -34,6 +35,15 @@ public class TrainUnitActivity extends Activity{
 	int classId;
 	JsonUnitBean unitBean;
 	public int itemHeight;
+	/**
+	 * Releases a unit's audio player once its sound has played.
+	 */
+	static final MediaPlayer.OnCompletionListener releasePlayer = new MediaPlayer.OnCompletionListener() {
+		@Override
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
 	public TrainUnitActivity() {
 		rowParams = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.MATCH_PARENT,CommonUtils.dpToPx(this,60));
 		iconParams = new LinearLayout.LayoutParams(CommonUtils.dpToPx(this,45),CommonUtils.dpToPx(this,45));

@@ -140,7 +140,6 @@ public class CourseTest extends StudentSteps {
 		logInSynced(phone, 1, 2);
 		final LessonInfoActivity info = openLesson(id);
 		assertEquals("王芳", text(info, R.id.tv_name));
-		click(info, R.id.iv_score_ok);
 		click(info, R.id.iv_class_ok);
 		assertEquals("确定上课?", dialogText(R.id.message));
 		clickDialog(R.id.positiveB);
