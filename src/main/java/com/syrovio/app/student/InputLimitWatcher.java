@@ -9,7 +9,13 @@ class InputLimitWatcher implements TextWatcher {
 
 	InputLimitWatcher(FeedBackActivity activity) {
 		this.activity = activity;
+		this.normalColor = activity.remainText.getCurrentTextColor();
 	}
+
+	/**
+	 * The count's color from the layout, shown again once the text is back within the limit.
+	 */
+	private final int normalColor;
 
 	/**
 	 * Set in onTextChanged, which runs before afterTextChanged for each edit.
@@ -24,6 +30,7 @@ class InputLimitWatcher implements TextWatcher {
 			activity.remainText
 					.setText("\u8fd8\u53ef\u4ee5\u8f93\u5165" + (200 - s.length())
 							+ "\u4e2a\u5b57");
+			activity.remainText.setTextColor(normalColor);
 		} else {
 			activity.remainText
 					.setText((200 - s.length()) + "");

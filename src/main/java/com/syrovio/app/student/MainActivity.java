@@ -35,6 +35,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
 	private boolean isFirstRun = false;
 	private long splashDelay = 2000;
+	private Handler splashHandler = new Handler();
 	
 	private ImageView[] dots; // 引导导航dot图片
 	private int currentIndex; // 当前页的 index
@@ -90,10 +91,17 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		} else {
 
 			// Returning users skip the guide and run MainActivityRefreshTask after splashDelay.
-			new Handler().postDelayed(new MainActivityRefreshTask(this), splashDelay);
+			splashHandler.postDelayed(new MainActivityRefreshTask(this), splashDelay);
 		}
 		// Runs on both branches.
 		refreshData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving during the splash delay drops the pending switch to the index screen.
+		splashHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	public void refreshData() {

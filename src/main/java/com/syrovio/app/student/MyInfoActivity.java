@@ -25,6 +25,7 @@ import com.syrovio.app.student.view.CircularImage;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 
 public class MyInfoActivity extends BaseActivity implements View.OnClickListener {
@@ -200,7 +201,9 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					// 获得图片的uri
 					Uri originalUri = data.getData();
 					// 解析图片内容
-					BitmapFactory.decodeStream(getContentResolver().openInputStream(originalUri));
+					InputStream in = getContentResolver().openInputStream(originalUri);
+					BitmapFactory.decodeStream(in);
+					in.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -223,8 +226,8 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				cropImage(AppStore.getPhotoUri());
 				break;
 			case 2:
-				// A crop result without data leaves the avatar unchanged.
-				if (data != null) {
+				// A crop result without data or extras leaves the avatar unchanged.
+				if (data != null && data.getExtras() != null) {
 					Bundle extras = data.getExtras();
 					Bitmap cropBitmap = extras.getParcelable("data");
 					saveAvatar(cropBitmap);

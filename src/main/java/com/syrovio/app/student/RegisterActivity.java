@@ -228,6 +228,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 
 	@Override
 	protected void onDestroy() {
+		countdownTimer.cancel();
 		ActivityManager2.getInstance().removeActivity(this);
 		super.onDestroy();
 	}

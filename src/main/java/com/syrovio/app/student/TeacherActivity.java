@@ -184,12 +184,15 @@ public class TeacherActivity extends BaseActivity implements OnClickListener {
 			eduText.setText(this.teacherInfo.getEdu());
 			expText.setText(this.teacherInfo.getExp());
 			introText.setText(this.teacherInfo.getIntro());
-			courseNameText.setText(this.teacherInfo.getCourse().getName());
-			// A salary of zero or less leaves the field blank.
-			if (teacherInfo.getCourse().getSalary() > 0) {
-				salaryText.setText(teacherInfo.getCourse().getSalary() + "/课时");
-			} else {
-				salaryText.setText("");
+			// A teacher with no course keeps the reset name and salary.
+			if (teacherInfo.getCourse() != null) {
+				courseNameText.setText(this.teacherInfo.getCourse().getName());
+				// A salary of zero or less leaves the field blank.
+				if (teacherInfo.getCourse().getSalary() > 0) {
+					salaryText.setText(teacherInfo.getCourse().getSalary() + "/课时");
+				} else {
+					salaryText.setText("");
+				}
 			}
 
 			// 设置好友

@@ -366,8 +366,8 @@ public class TeacherFriendsActivity extends Activity implements View.OnClickList
 				pendingMode = mode;
 				new ActionLoader(this, 1500, new Json1500Bean(nodeCount), null)
 						.showProgress(getString(R.string.loading));
-				return false;
 			}
+			return false;
 		}
 
 		// 如果没有"添加好友"图标,那么禁用第一个添加好友坐标

@@ -146,6 +146,8 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 			user.active = b.getActive();
 			user.friends = b.getFriends();
 			user.setIcon(b.getIcon());
+			// A user added before this refresh stays added.
+			user.setAdded(selectedIds.contains(b.getId()));
 			recommendUsers.put(user.getUserId(), user);
 		}
 		// 更新页面

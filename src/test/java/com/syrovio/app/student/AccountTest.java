@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.syrovio.app.student.ShellSteps.*;
 
+import android.app.Dialog;
 import android.widget.Button;
 
 import com.syrovio.app.student.db.LessonRepository;
 import com.syrovio.app.student.util.AppStore;
+import com.syrovio.app.student.util2.ActivityManager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +100,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void changePasswordNeedsTheOldOneOnTheServer() {
+    public void changePasswordNeedsTheOldOneOnTheServerAndTakesWithNoScreenOpen() {
         String phone = newAccount("abc123");
         logIn(phone, "abc123");
         UpdatePassActivity up = start(UpdatePassActivity.class);
@@ -114,6 +116,21 @@ public class AccountTest extends AppTest {
         waitForReply("密码修改成功");
         assertTrue(up.isFinishing());
         assertTrue(server.portal(null, "{\"1\":{\"mPhone\":\"" + phone + "\",\"mPassword\":\"xyz789\"}}").contains("\"sid\""));
+
+        // the app's screens close before the reply comes
+        up = start(UpdatePassActivity.class);
+        type(up, R.id.old_password, "xyz789");
+        type(up, R.id.new_password, "abc456");
+        type(up, R.id.new_password_check, "abc456");
+        click(up, R.id.tv_ok);
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        ActivityManager2.getInstance().finishAllActivities();
+        waitFor("the reply", new Callable<Boolean>() {
+            public Boolean call() {
+                return !progress.isShowing();
+            }
+        });
+        assertTrue(server.portal(null, "{\"1\":{\"mPhone\":\"" + phone + "\",\"mPassword\":\"abc456\"}}").contains("\"sid\""));
     }
 
     @Test

@@ -77,6 +77,16 @@ public class AddStudentTest extends StudentSteps {
 		LinearLayout times = (LinearLayout) add.findViewById(todayLayout());
 		assertEquals("14:00", ((TextView) times.getChildAt(0)).getText().toString());
 		assertEquals("15:30", ((TextView) times.getChildAt(1)).getText().toString());
+		// A daily cycle refused for its times, then back to the fortnightly days.
+		click(add, R.id.iv_week_day);
+		click(add, R.id.tv_start_time);
+		pickTime(add, 11, 0);
+		waitForEndPicker(add);
+		pickTime(add, 10, 45);
+		assertEquals("11:00-10:45", text(add, R.id.tv_start_time) + "-" + text(add, R.id.tv_end_time));
+		click(add, R.id.iv_submit);
+		assertEquals("上课时间设置的不对哟!", ShadowToast.getTextOfLatestToast());
+		click(add, R.id.iv_weeks);
 		click(add, R.id.iv_submit);
 
 		waitFor("the course stored", new Callable<Boolean>() {
@@ -183,17 +193,5 @@ public class AddStudentTest extends StudentSteps {
 			assertEquals(c[0] + "/" + c[1] + "/" + c[2] + "/" + c[3], c[4], shown);
 			ShadowDialog.getLatestDialog().dismiss();
 		}
-		fill(add, "小明", "13900000000", "100", "10");
-		click(add, R.id.iv_week_day);
-		click(add, R.id.tv_start_time);
-		pickTime(add, 11, 0);
-		waitForEndPicker(add);
-		pickTime(add, 10, 45);
-		assertEquals("11:00-10:45", text(add, R.id.tv_start_time) + "-" + text(add, R.id.tv_end_time));
-		click(add, R.id.iv_submit);
-		assertEquals("上课时间设置的不对哟!", ShadowToast.getTextOfLatestToast());
-		click(add, R.id.iv_week);
-		click(add, R.id.iv_submit);
-		assertEquals("正在创建课程...", dialogText(R.id.id_tv_loadingmsg));
 	}
 }

@@ -161,6 +161,23 @@ public class ChatTest extends PeopleSteps {
         assertEquals(View.VISIBLE, chats.findViewById(R.id.chatlist_nomsg).getVisibility());
     }
 
+    @Test
+    public void aMessageOfAnotherTypeShowsAsATextRow() throws Exception {
+        String phone = newAccount("abc123");
+        String[] b = other("张老师");
+        final int bId = Integer.parseInt(b[2]);
+        logIn(phone, "abc123");
+        server.portal(b[1], "{\"1100\":{\"id\":1,\"time\":" + System.currentTimeMillis() + ",\"tid\":"
+                + idOf(phone, "abc123") + ",\"type\":2,\"msg\":\"[图片]\"}}");
+        waitFor("the message", new Callable<Boolean>() {
+            public Boolean call() {
+                return AppStore.getChatMsgs(bId) != null;
+            }
+        });
+        ChatRoomActivity room = openRoom(bId);
+        assertEquals("[图片]", lastRow((ListView) room.findViewById(R.id.chat_detail)));
+    }
+
     /** Opens the room as the chat list does. */
     static ChatRoomActivity openRoom(int userId) {
         return start(ChatRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)

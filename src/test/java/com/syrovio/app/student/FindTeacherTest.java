@@ -21,7 +21,7 @@ public class FindTeacherTest extends PeopleSteps {
     @Test
     public void findTeacherTabPagesTeachersAndOpensOne() throws Exception {
         String first = newAccount("pw1234");
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 9; i++) {
             newAccount("pw1234");
         }
         IndexActivity index = logIn(newAccount("abc123"), "abc123");
@@ -33,6 +33,16 @@ public class FindTeacherTest extends PeopleSteps {
             }
         });
         loaded();
+        // the next page is empty: the footer offers to load more again
+        final View loadMore = list.findViewById(R.id.footer_tipsTextView_loadmore);
+        list.findViewById(R.id.footer_contentLayout).performClick();
+        assertEquals(View.GONE, loadMore.getVisibility());
+        waitFor("the empty page", new Callable<Boolean>() {
+            public Boolean call() {
+                return loadMore.getVisibility() == View.VISIBLE;
+            }
+        });
+        newAccount("pw1234");
         list.findViewById(R.id.footer_contentLayout).performClick();
         waitFor("the next page", new Callable<Boolean>() {
             public Boolean call() {

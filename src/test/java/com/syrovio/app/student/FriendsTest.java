@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.syrovio.app.student.backend.BackendServer;
 import com.syrovio.app.student.util.AppStore;
 
 import org.junit.Test;
@@ -61,19 +63,23 @@ public class FriendsTest extends PeopleSteps {
     }
 
     @Test
-    public void recommendationsRefreshOnPullAndAnAddedTeacherJoinsTheCircle() throws Exception {
+    public void recommendationsShowTheServersOnlyRefreshOnPullAndAnAddedTeacherJoinsTheCircle() throws Exception {
+        // a server of its own, with one teacher to recommend
+        server = BackendServer.start();
+        server.pointAppAt();
         String[] t = other("丙老师");
         final int tId = Integer.parseInt(t[2]);
         logIn(newAccount("abc123"), "abc123");
         final TeacherRecActivity rec = start(TeacherRecActivity.class);
         final ViewGroup avatars = (ViewGroup) rec.findViewById(R.id.recFriendsLayout);
         final ViewGroup names = (ViewGroup) rec.findViewById(R.id.recFriendsNameLayout);
-        waitFor("the avatars and names", new Callable<Boolean>() {
+        waitFor("the avatar and name", new Callable<Boolean>() {
             public Boolean call() {
                 idle(100);
-                return avatars.getChildCount() == 14 && names.getChildCount() == 14;
+                return names.getChildCount() == 1;
             }
         });
+        assertEquals(1, avatars.getChildCount());
         final View before = rec.findViewById(tId);
 
         View pull = rec.findViewById(R.id.refresh);
@@ -86,7 +92,7 @@ public class FriendsTest extends PeopleSteps {
             public Boolean call() {
                 idle(100);
                 View now = rec.findViewById(tId);
-                return now != null && now != before && names.getChildCount() == 14;
+                return now != null && now != before && names.getChildCount() == 1;
             }
         });
 
@@ -143,6 +149,40 @@ public class FriendsTest extends PeopleSteps {
         TeacherFriendsActivity circle = openCircle(AppStore.getMyInfo().getId());
         drawn(circle, 3);
         assertNotNull(circle.findViewById(tId));
+    }
+
+    @Test
+    public void aLayoutComingForACircleLeftBeforeItLetsTheNextCircleWaitForItsOwn() throws Exception {
+        String phone = newAccount("abc123");
+        int me = idOf(phone, "abc123");
+        String[] t = other("戊老师");
+        for (int i = 0; i < 6; i++) {
+            String sid = other("朋友" + i)[1];
+            server.portal(sid, "{\"2001\":{\"id\":" + t[2] + "}}");
+            server.portal(sid, "{\"2001\":{\"id\":" + me + "}}");
+        }
+        logIn(phone, "abc123");
+        final Activity page = TeacherPageTest.open(t[2]);
+        waitFor("the teacher's page and the synced friends", new Callable<Boolean>() {
+            public Boolean call() {
+                return TeacherPageTest.text(page, R.id.name).equals("戊老师") && AppStore.getMyInfo().getFriends() == 6;
+            }
+        });
+        loaded();
+
+        // seven nodes have no stored layout: the teacher's circle asks for one, and is left before it comes
+        TeacherFriendsActivity left = openCircle(Integer.parseInt(t[2]));
+        long end = System.currentTimeMillis() + 20000;
+        while (AppStore.getPositions(7).isEmpty()) {
+            assertTrue("no layout for seven nodes", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        // the request's wait (500 ms a check) sees its answer before the next request starts
+        Thread.sleep(600);
+        left.findViewById(R.id.teacher_friends_back).performClick();
+        // the own circle has eight
+        TeacherFriendsActivity circle = openCircle(me);
+        drawn(circle, 8);
     }
 
     static TeacherFriendsActivity openCircle(int id) {

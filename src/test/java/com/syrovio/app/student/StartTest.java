@@ -13,11 +13,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrovio.app.student.backend.BackendServer;
+import com.syrovio.app.student.util2.ActivityManager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 1, 2 and 12: the start, the five tabs and an ended session. */
@@ -74,13 +76,28 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void anEndedSessionOpensLogin() {
+    public void anEndedSessionOpensLoginAlsoWithNoScreenOpen() {
         String phone = newAccount("abc123");
         IndexActivity index = logIn(phone, "abc123");
         // the server restarts: the session is gone, the next request gets reply 1001
         server = BackendServer.start();
         server.pointAppAt();
         click(index, R.id.lv_findTeacher);
+        waitForScreen(".LoginActivity");
+
+        // again, once the earlier replies are in: a chat sent just before the app's screens close
+        final long settled = System.currentTimeMillis() + 1500;
+        waitFor("the earlier replies", new Callable<Boolean>() {
+            public Boolean call() {
+                return System.currentTimeMillis() > settled;
+            }
+        });
+        while (nextScreen() != null) {
+        }
+        ChatRoomActivity room = ChatTest.openRoom(1);
+        type(room, R.id.et_content, "在吗");
+        click(room, R.id.btn_send);
+        ActivityManager2.getInstance().finishAllActivities();
         waitForScreen(".LoginActivity");
     }
 }

@@ -84,6 +84,20 @@ public class TeacherPageTest extends PeopleSteps {
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    @Test
+    public void aTeacherWithNoCourseShowsTheProfileWithTimeAndPlacePending() throws Exception {
+        String[] t = other("赵老师");
+        logIn(newAccount("abc123"), "abc123");
+        final Activity page = open(t[2]);
+        waitFor("the profile", new Callable<Boolean>() {
+            public Boolean call() {
+                return text(page, R.id.name).equals("赵老师");
+            }
+        });
+        assertEquals("|时间待定|地点待定", text(page, R.id.course_salary) + "|" + text(page, R.id.course_time) + "|"
+                + text(page, R.id.course_address));
+    }
+
     static Activity open(String userid) {
         return start(TeacherActivity.class, new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class)
                 .putExtra("userid", Integer.parseInt(userid)));

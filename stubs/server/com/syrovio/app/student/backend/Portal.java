@@ -596,7 +596,7 @@ class Portal {
 				"lessons", ls));
 	}
 
-	/** Reply 2000: the account's profile, its course (from its students' cycles) and friends. */
+	/** Reply 2000: the account's profile, its course (from its students' cycles; none without them) and friends. */
 	private Map<String, Object> profile(Account a) {
 		List<Object> cdate = new ArrayList<Object>(), friends = new ArrayList<Object>();
 		Object addr = a.addresses.isEmpty() ? "" : a.addresses.get(0).get("address");
@@ -613,10 +613,14 @@ class Portal {
 		for (int id : a.friends) {
 			friends.add(friendRow(accounts.get(id), "friends"));
 		}
-		return m("id", a.id, "name", a.name, "icon", a.icon, "edu", a.edu, "pro", a.pro, "exp", a.exp,
+		Map<String, Object> p = m("id", a.id, "name", a.name, "icon", a.icon, "edu", a.edu, "pro", a.pro, "exp", a.exp,
 				"school", a.school, "intro", a.intro, "phone", a.phone, "active", a.active, "praise", a.praise,
 				"sex", a.sex, "attention", cur != null && cur.friends.contains(a.id),
 				"course", m("id", a.id, "name", a.pro, "salary", salary, "cdate", cdate), "friend", friends);
+		if (cdate.isEmpty()) {
+			p.remove("course");
+		}
+		return p;
 	}
 
 	/** Reply 1500: node positions (dp) for count nodes: teacher, add-friend button, friends around. */

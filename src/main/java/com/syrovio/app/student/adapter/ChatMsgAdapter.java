@@ -60,43 +60,38 @@ public class ChatMsgAdapter extends BaseAdapter {
 		ViewHolder holder = null;
 		ChatMsg msg = messages.get(position);
 		
-		// Rows are built here only for types 1, 4 and 5.
-		if(msg.getType() == 1 
-		   || msg.getType() == 4 
-		   || msg.getType() == 5) {
+		// Type 4 is a friend request row; every other type is a text row.
+		if(msg.getType() == 4) {
+			convertView = inflater.inflate(R.layout.chatroom_item_applyaddfriendview, null);
+			ImageView FIcon = (ImageView) convertView.findViewById(R.id.apply_friend_icon);
+			TextView fname = (TextView) convertView.findViewById(R.id.apply_friend_name);
 			
-			if(msg.getType() == 4) {
-				convertView = inflater.inflate(R.layout.chatroom_item_applyaddfriendview, null);
-				ImageView FIcon = (ImageView) convertView.findViewById(R.id.apply_friend_icon);
-				TextView fname = (TextView) convertView.findViewById(R.id.apply_friend_name);
-				
-				// For type 4, objectV holds a String[] with the name at index 1 and the icon at
-				// index 2.
-				String[] values = (String[])msg.getObjectV();
-				fname.setText(values[1]);
-				ServiceManager.getInstance().getImageLoader().display(FIcon, values[2], R.drawable.img_defult_head);
-			} else {
-				// msgStatus 0 uses the left layout and writes "<fromUserId>.png" into the message
-				// as its icon. Any other status uses the right layout and keeps the message's own
-				// icon.
-				if(msg.getMsgStatus() == 0) {
-					convertView = inflater.inflate(R.layout.chatroom_item_left, null);
-					msg.setIcon(msg.getFromUserId()+".png");
-				} else { 
-					convertView = inflater.inflate(R.layout.chatroom_item_right, null);
-				}
+			// For type 4, objectV holds a String[] with the name at index 1 and the icon at
+			// index 2.
+			String[] values = (String[])msg.getObjectV();
+			fname.setText(values[1]);
+			ServiceManager.getInstance().getImageLoader().display(FIcon, values[2], R.drawable.img_defult_head);
+		} else {
+			// msgStatus 0 uses the left layout and writes "<fromUserId>.png" into the message
+			// as its icon. Any other status uses the right layout and keeps the message's own
+			// icon.
+			if(msg.getMsgStatus() == 0) {
+				convertView = inflater.inflate(R.layout.chatroom_item_left, null);
+				msg.setIcon(msg.getFromUserId()+".png");
+			} else { 
+				convertView = inflater.inflate(R.layout.chatroom_item_right, null);
 			}
-			holder = new ViewHolder();
-			// Every layout above needs these ids, because tv_content is written on each call.
-			holder.friendIcon  = (ImageView) convertView.findViewById(R.id.iv_user_image);
-			holder.timeText    = (TextView) convertView.findViewById(R.id.tv_time);
-			holder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
-			holder.fileName = msg.getFileName();
-			holder.type		= msg.getType();
-			ServiceManager.getInstance().getImageLoader().display(holder.friendIcon, msg.getIcon(), R.drawable.img_defult_head);
-			holder.timeText.setText(CommonUtils.formatMillis(msg.getTime(), "HH:mm"));
-			convertView.setTag(holder);
-		} 
+		}
+		holder = new ViewHolder();
+		// Every layout above needs these ids, because tv_content is written on each call.
+		holder.friendIcon  = (ImageView) convertView.findViewById(R.id.iv_user_image);
+		holder.timeText    = (TextView) convertView.findViewById(R.id.tv_time);
+		holder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
+		holder.fileName = msg.getFileName();
+		holder.type		= msg.getType();
+		ServiceManager.getInstance().getImageLoader().display(holder.friendIcon, msg.getIcon(), R.drawable.img_defult_head);
+		holder.timeText.setText(CommonUtils.formatMillis(msg.getTime(), "HH:mm"));
+		convertView.setTag(holder);
 		
 		holder.contentText.setText(msg.getMessage());
 		return convertView;

@@ -146,7 +146,7 @@ public class RequestThread extends Thread {
 			bos.close();
 			return data;
 		} catch (Exception e) {
-			return new byte[256];
+			throw new IOException(e);
 		}
 	}
 

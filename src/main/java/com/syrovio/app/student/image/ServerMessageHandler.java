@@ -263,20 +263,6 @@ public class ServerMessageHandler {
 				list.add(frb);
 			}
 			
-			// 不足14条时用测试数据补齐
-			int count = (7 + 7) - list.size();
-			for (int m = 0; m < count; m++) {
-				FriendRecommendBean frb = new FriendRecommendBean();
-				
-				frb.setId(10022 + m);
-				frb.setName("测试");
-				frb.setIcon("icon");
-				frb.setPraise(11);
-				frb.setActive(11);
-				frb.setFriends(11);
-				list.add(frb);
-			}
-			
 			handler.sendMessage(handler.obtainMessage(2010, list));
 			
 			
@@ -307,9 +293,9 @@ public class ServerMessageHandler {
 			teacherInfo.setPhone(jt.getString("phone"));
 			TeacherInfo.TeacherCourse tc = teacherInfo.new TeacherCourse();
 			
-			// "course" and "friend" are required. Either one missing throws, and nothing is cached
-			// or sent.
-			JSONObject to = jt.getJSONObject("course");
+			// "friend" is required: missing, it throws, and nothing is cached or sent. A teacher
+			// with no course has no "course".
+			JSONObject to = jt.optJSONObject("course");
 			if(to!=null){
 				tc.id=to.getInt("id");
 				tc.setName(to.getString("name"));

@@ -95,8 +95,8 @@ public class FindTeacherPresenter {
 
 			adapter.setTeachers(teachers);
 			adapter.notifyDataSetChanged();
-			listView.onLoadComplete();
 		}
+		listView.onLoadComplete();
 	}
 
 	public void openLogin() {
@@ -130,7 +130,8 @@ public class FindTeacherPresenter {
 
 		@Override
 		public void onRefresh() {
-			// Refresh and load-more both request the next page. page is not reset.
+			// Refresh starts again from the first page, whose reply replaces the list.
+			page = 0;
 			loadTeachers(null);
 		}
 

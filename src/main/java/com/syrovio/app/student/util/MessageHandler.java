@@ -1,6 +1,7 @@
 package com.syrovio.app.student.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -249,13 +250,17 @@ public class MessageHandler extends Handler {
 			break;
 		case 30003:
 			ActionLoader.resultFlag = 1;
-			NoticeHelper.showToast("密码修改成功", current);
-			current.onBackPressed();
+			if (current != null) {
+				NoticeHelper.showToast("密码修改成功", current);
+				current.onBackPressed();
+			}
 			break;
 		case 1001:
-			Intent intent = new Intent(current, LoginActivity.class);
+			// With no screen open, the login screen is started from the application context.
+			Context context = current != null ? current : ActivityManager2.getInstance().getContext();
+			Intent intent = new Intent(context, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			current.startActivity(intent);
+			context.startActivity(intent);
 			break;
 
 		// This is a separate outer message code from notice id 5007; here msg.obj is a String only

@@ -39,14 +39,18 @@ public class AppUpdater {
 			byte[] buffer = new byte[1024];
 			int len = 0;
 			int total = 0;
-			while ((len = biStream.read(buffer)) != -1) {
-				outStream.write(buffer, 0, len);
-				total += len;
-				progressDialog.setProgress(total);
+			try {
+				while ((len = biStream.read(buffer)) != -1) {
+					outStream.write(buffer, 0, len);
+					total += len;
+					progressDialog.setProgress(total);
+				}
+			} finally {
+				outStream.close();
+				biStream.close();
+				inStream.close();
+				conn.disconnect();
 			}
-			outStream.close();
-			biStream.close();
-			inStream.close();
 			return file;
 		}
 		return null;

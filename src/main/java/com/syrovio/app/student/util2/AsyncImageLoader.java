@@ -151,7 +151,9 @@ public class AsyncImageLoader {
 				return bitmap;
 			else
 				remoteCache.remove(resourceId);
-		} else {
+		}
+		// A cleared cache entry is loaded again like one never cached.
+		if (bitmap == null) {
 			Task task = new Task();
 			task.name = resourceId;
 			task.callback = callback;

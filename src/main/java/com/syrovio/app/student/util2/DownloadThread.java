@@ -42,6 +42,7 @@ class DownloadThread extends Thread {
 			AppUpdater.installApk(context, apkFile);
 			dialog.dismiss();
 		} catch (Exception e) {
+			dialog.dismiss();
 			MessageHandler handler=ServiceManager.getInstance().getHandler();
 			Notice notice = new Notice();
 			notice.msg="软件更新失败,稍候再试";

@@ -58,7 +58,10 @@ class LoadRunnable implements Runnable {
 			}
 			synchronized (this) {
 				try {
-					this.wait();
+					// A task queued since the check above is taken without waiting.
+					if (loader.taskQueue.size() == 0) {
+						this.wait();
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

@@ -1,5 +1,7 @@
 package com.syrovio.app.student.wxapi;
 
+import android.widget.Toast;
+
 import com.umeng.socialize.bean.h;
 import com.umeng.socialize.bean.n;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -24,6 +26,7 @@ class ShareListener implements SocializeListeners.SnsPostListener{
 		} else {
 			showText += "平台分享失败";
 		}
+		Toast.makeText(popup.getContentView().getContext(), showText, Toast.LENGTH_SHORT).show();
 		// Closes the popup after every share attempt, whether the status code was 200 or not.
 		popup.dismiss();
 	}
