@@ -13,18 +13,16 @@ public class SwipeMenuItem {
 	public SwipeMenuItem(Context context) {
 	}
 
-	/** setBackground */
-	public void b(Drawable background) {
+	public void setBackground(Drawable background) {
 		this.background = background;
 	}
 
-	/** setWidth */
-	public void g(int width) {
+	public void setWidth(int width) {
 		this.width = width;
 	}
 
-	/** setIcon (a drawable id) */
-	public void e(int icon) {
+	/** A drawable id. */
+	public void setIcon(int icon) {
 		this.icon = icon;
 	}
 }

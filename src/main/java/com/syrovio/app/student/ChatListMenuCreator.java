@@ -23,12 +23,12 @@ class ChatListMenuCreator implements SwipeMenuCreator {
 	public void create(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
-		deleteItem.b(new ColorDrawable(Color.rgb(0xF9,
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
 				0x3F, 0x25)));
 		// 90 dp is converted to pixels for the current screen density.
-		deleteItem.g(CommonUtils.dpToPx(activity.getApplicationContext(), 90f));
-		deleteItem.e(R.drawable.ic_delete);
-		menu.a(deleteItem);
+		deleteItem.setWidth(CommonUtils.dpToPx(activity.getApplicationContext(), 90f));
+		deleteItem.setIcon(R.drawable.ic_delete);
+		menu.addMenuItem(deleteItem);
 	}
 
 }

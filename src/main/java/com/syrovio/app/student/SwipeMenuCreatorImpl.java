@@ -20,23 +20,23 @@ class SwipeMenuCreatorImpl implements SwipeMenuCreator{
 	public void create(SwipeMenu menu) {
        
 		SwipeMenuItem callItem = new SwipeMenuItem(activity.getApplicationContext());
-        callItem.b(new ColorDrawable(Color.rgb(0xbf,0xbe,0xbe)));
+        callItem.setBackground(new ColorDrawable(Color.rgb(0xbf,0xbe,0xbe)));
         // Every item has the same width of 90 dp.
-        callItem.g(CommonUtils.dpToPx(activity,90));
-        callItem.e(R.drawable.icon_phone_w);
-        menu.a(callItem);
+        callItem.setWidth(CommonUtils.dpToPx(activity,90));
+        callItem.setIcon(R.drawable.icon_phone_w);
+        menu.addMenuItem(callItem);
         
         SwipeMenuItem messageItem = new SwipeMenuItem(activity.getApplicationContext());
-        messageItem.b(new ColorDrawable(Color.rgb(0xfd,0xbe,0x73)));
-        messageItem.g(CommonUtils.dpToPx(activity,90));
-        messageItem.e(R.drawable.btn_msg);
-        menu.a(messageItem);
+        messageItem.setBackground(new ColorDrawable(Color.rgb(0xfd,0xbe,0x73)));
+        messageItem.setWidth(CommonUtils.dpToPx(activity,90));
+        messageItem.setIcon(R.drawable.btn_msg);
+        menu.addMenuItem(messageItem);
         
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
-        deleteItem.b(new ColorDrawable(Color.rgb(0xff, 0x90, 0x90)));
-        deleteItem.g(CommonUtils.dpToPx(activity,90));
-        deleteItem.e(R.drawable.ic_delete);
-        menu.a(deleteItem);
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xff, 0x90, 0x90)));
+        deleteItem.setWidth(CommonUtils.dpToPx(activity,90));
+        deleteItem.setIcon(R.drawable.ic_delete);
+        menu.addMenuItem(deleteItem);
         // lastIndex grows by one for each menu that is created.
         activity.lastIndex++;
 	}
