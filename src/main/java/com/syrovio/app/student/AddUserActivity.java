@@ -17,8 +17,10 @@ import com.syrovio.app.student.state.ActionLoader;
 import com.syrovio.app.student.util.CommonUtils;
 import com.syrovio.app.student.util.NoticeHelper;
 import com.syrovio.app.student.util2.ActivityManager2;
+import com.fourmob.datetimepicker.date.WeekdayDatePickerDialog;
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
-import com.sleepbot.datetimepicker.time.g;
+import com.sleepbot.datetimepicker.time.StartEndTimePickerDialog;
+import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ import java.util.Timer;
  * requestBean and sends it with code 80001. Weekdays here run 1 (Monday) to 7 (Sunday).
  */
 public class AddUserActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener,
-		com.fourmob.datetimepicker.date.b.b_2, g.c  {
+		WeekdayDatePickerDialog.OnWeekdayDateSetListener, TimePickerDialog.OnTimeSetListener  {
 	private  ImageView weekIcon, weeksIcon, weekDayIcon,spareIcon, telBookIcon;
 	private ImageView mondayIcon, tuesdayIcon, wednesdayIcon, thursdayIcon,
 			fridayIcon, saturdayIcon, sundayIcon;
@@ -71,8 +73,8 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 			R.id.ll_saturday, R.id.ll_sunday};
 
 	private int [] endTime;
-	com.fourmob.datetimepicker.date.b datePicker;
-	g	timePicker;
+	WeekdayDatePickerDialog datePicker;
+	StartEndTimePickerDialog	timePicker;
 	
 	/**
 	 * Days currently ticked in the weekly grid, at most one entry per day icon id.
@@ -224,9 +226,9 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 		
 		// Both pickers open at the current date and time; tapping the start date re-aims the date
 		// picker at startCourse.
-		datePicker = com.fourmob.datetimepicker.date.b.a(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true);
-		datePicker.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 1);
-		timePicker = g.a(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true, false);
+		datePicker = WeekdayDatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), true);
+		datePicker.setYearRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.YEAR) + 1);
+		timePicker = StartEndTimePickerDialog.newInstance(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true, false);
 		submitButton = (ImageView) findViewById(R.id.iv_submit);
 		submitButton.setOnClickListener(this);
 	}
@@ -419,9 +421,9 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 			this.toggleDay(this.findDayIndex(viewId, WEEK_DAY_START));
 			currentIndex = this.findDayIndex(viewId, WEEK_DAY_START);
 			if(this.findSelectedIndex(viewId) >= 0){
-				this.timePicker.b(v.getId());
-				this.timePicker.a(1);
-				timePicker.a(getSupportFragmentManager(), TIMEPICKER_TAG);
+				this.timePicker.setViewId(v.getId());
+				this.timePicker.setMode(1);
+				timePicker.show(getSupportFragmentManager(), TIMEPICKER_TAG);
 			}
 		}else if(viewId == R.id.ll_monday || viewId == R.id.ll_tuesday || viewId == R.id.ll_wednesday ||
 				viewId == R.id.ll_thursday || viewId == R.id.ll_friday || viewId == R.id.ll_saturday ||
@@ -443,17 +445,17 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 			if(sTime != null && eTime != null){
 				int time[] = this.parseTime(sTime);
 				this.endTime = this.parseTime(eTime);
-				this.timePicker.b(time[0], time[1]);
+				this.timePicker.setStartTime(time[0], time[1]);
 			}
 			
-			this.timePicker.b(v.getId());
-			this.timePicker.a(1);
-			timePicker.a(getSupportFragmentManager(), TIMEPICKER_TAG);
+			this.timePicker.setViewId(v.getId());
+			this.timePicker.setMode(1);
+			timePicker.show(getSupportFragmentManager(), TIMEPICKER_TAG);
 		} else if (viewId == R.id.tv_start_date) {
 			// startCourse keeps a 1-based month, the picker takes a 0-based one.
-			datePicker.b(this, startCourse.year, startCourse.month - 1, startCourse.day, true);
-			datePicker.c(R.id.tv_start_date);
-			datePicker.a(getSupportFragmentManager(), DATEPICKER_TAG);
+			datePicker.initialize(this, startCourse.year, startCourse.month - 1, startCourse.day, true);
+			datePicker.setViewId(R.id.tv_start_date);
+			datePicker.show(getSupportFragmentManager(), DATEPICKER_TAG);
     }else if (viewId == R.id.iv_submit) {
 			// Name must be 1 to 6 characters and the phone exactly 11.
 			if (nameEdit.getText() == null || nameEdit.getText().toString().equals("") || nameEdit.getText().toString().length() > 6) {
@@ -515,20 +517,20 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 			String sTime = this.startTimeView.getText().toString();
 			if(sTime != null){
 				int[] times = this.parseTime(sTime);
-				this.timePicker.b(times[0], times[1]);
+				this.timePicker.setStartTime(times[0], times[1]);
 			}
-			this.timePicker.a(1);
-			this.timePicker.b(R.id.tv_start_time);
-			timePicker.a(getSupportFragmentManager(), TIMEPICKER_TAG);
+			this.timePicker.setMode(1);
+			this.timePicker.setViewId(R.id.tv_start_time);
+			timePicker.show(getSupportFragmentManager(), TIMEPICKER_TAG);
 		} else if (viewId == R.id.tv_end_time) {
 			String eTime = this.endTimeView.getText().toString();
 			if(eTime != null){
 				int[] times = this.parseTime(eTime);
-				this.timePicker.b(times[0], times[1]);
+				this.timePicker.setStartTime(times[0], times[1]);
 			}
-			this.timePicker.a(0);
-			this.timePicker.b(R.id.tv_end_time);
-			timePicker.a(getSupportFragmentManager(), TIMEPICKER_TAG);
+			this.timePicker.setMode(0);
+			this.timePicker.setViewId(R.id.tv_end_time);
+			timePicker.show(getSupportFragmentManager(), TIMEPICKER_TAG);
 		}
 	}
 	
@@ -593,20 +595,20 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 	}
 
 	/**
-	 * Branches on timePicker.g() and on h() against the view ids passed to b() before showing. For
-	 * a day layout, the g() == 1 pass clears it and adds the start label; the other pass appends
+	 * Branches on timePicker.getMode() and on getViewId() against the view ids passed to setViewId()
+	 * before showing. For a day layout, the getMode() == 1 pass clears it and adds the start label; the other pass appends
 	 * the end label and only then writes both times into the day's cycle. startCourse and
 	 * endCourse are shared by every target, so that write must follow the end pick.
 	 */
 	@Override
-	public void a(RadialPickerLayout arg0, int arg1, int arg2) {
-		if(this.timePicker.g() > 0){
-			if(this.timePicker.g() == 1){
+	public void onTimeSet(RadialPickerLayout view, int hour, int minute) {
+		if(this.timePicker.getMode() > 0){
+			if(this.timePicker.getMode() == 1){
 				timer = new Timer();
 				// A new Timer runs AddUserTimerTask 100 ms later on every such pass.
 				timer.schedule(new AddUserTimerTask(this), 100);
-				startCourse.addCourseTime(arg1, arg2);
-				if(this.timePicker.h() == R.id.tv_start_time){
+				startCourse.addCourseTime(hour, minute);
+				if(this.timePicker.getViewId() == R.id.tv_start_time){
 					this.startTimeView.setText(startCourse.getTimeStr());
 				}else{
 					// Clearing drops the previous start/end pair so the layout shows only the new
@@ -615,8 +617,8 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 					this.currentLayout.addView(this.createTimeLabel(startCourse.getTimeStr()));
 				}
 			} else {
-				endCourse.addCourseTime(arg1, arg2);
-				if(this.timePicker.h() == R.id.tv_start_time){
+				endCourse.addCourseTime(hour, minute);
+				if(this.timePicker.getViewId() == R.id.tv_start_time){
 					this.endTimeView.setText(endCourse.getTimeStr());;
 				}else{
 					this.currentLayout.addView(this.createTimeLabel(endCourse.getTimeStr()));
@@ -624,18 +626,18 @@ public class AddUserActivity extends android.support.v4.app.FragmentActivity imp
 				}
 			}
 		}else{
-			if(this.timePicker.h() == R.id.tv_start_time){
-				this.startCourse.addCourseTime(arg1, arg2);
+			if(this.timePicker.getViewId() == R.id.tv_start_time){
+				this.startCourse.addCourseTime(hour, minute);
 				this.startTimeView.setText(startCourse.getTimeStr());
-			}else if(this.timePicker.h() == R.id.tv_end_time){
-				this.endCourse.addCourseTime(arg1, arg2);
+			}else if(this.timePicker.getViewId() == R.id.tv_end_time){
+				this.endCourse.addCourseTime(hour, minute);
 				this.endTimeView.setText(endCourse.getTimeStr());;
 			}
 		}
 	}
 
 	@Override
-	public void a(com.fourmob.datetimepicker.date.b arg0, int year, int month, int day, int weekDay) {
+	public void onDateSet(WeekdayDatePickerDialog dialog, int year, int month, int day, int weekDay) {
 		String weekdayName = new DateFormatSymbols().getWeekdays()[weekDay].toUpperCase(Locale.getDefault());
 		startCourse.addCourseDate(year, month + 1, day, weekdayName);
 		this.startDateView.setText(startCourse.getDateStr());

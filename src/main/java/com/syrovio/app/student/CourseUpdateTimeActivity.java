@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fourmob.datetimepicker.date.b;
+import com.fourmob.datetimepicker.date.WeekdayDatePickerDialog;
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
-import com.sleepbot.datetimepicker.time.g;
+import com.sleepbot.datetimepicker.time.StartEndTimePickerDialog;
+import com.sleepbot.datetimepicker.time.TimePickerDialog;
 import com.syrovio.app.student.bean.CourseBean;
 import com.syrovio.app.student.jsonBean.Json80002Bean;
 import com.syrovio.app.student.state.ActionLoader;
@@ -25,14 +26,14 @@ import java.util.Timer;
  * date "yyyy.MM.dd"), sent as request 80002. The start pick opens the end pick 100 ms later, preset
  * one hour on (TimeTickTask, TimeUpdateHandler).
  */
-public class CourseUpdateTimeActivity extends FragmentActivity implements View.OnClickListener, b.b_2, g.c {
+public class CourseUpdateTimeActivity extends FragmentActivity implements View.OnClickListener, WeekdayDatePickerDialog.OnWeekdayDateSetListener, TimePickerDialog.OnTimeSetListener {
 
 	Timer timer;
 	Handler timeHandler = new TimeUpdateHandler(this);
 	/** The new start time, "HH:mm". */
 	TextView timeText;
-	g timePicker;
-	private b datePicker;
+	StartEndTimePickerDialog timePicker;
+	private WeekdayDatePickerDialog datePicker;
 	private TextView dateText, endText;
 	private List<CourseBean> courses;
 	private int year, month, day;
@@ -68,8 +69,8 @@ public class CourseUpdateTimeActivity extends FragmentActivity implements View.O
 		dateText.setText(first.date);
 		timeText.setText(first.sTime);
 		endText.setText(first.eTime);
-		datePicker = b.a(this, year, month - 1, day, false);
-		timePicker = g.a(this, 9, 0, true, false);
+		datePicker = WeekdayDatePickerDialog.newInstance(this, year, month - 1, day, false);
+		timePicker = StartEndTimePickerDialog.newInstance(this, 9, 0, true, false);
 	}
 
 	@Override
@@ -79,17 +80,17 @@ public class CourseUpdateTimeActivity extends FragmentActivity implements View.O
 			onBackPressed();
 			break;
 		case R.id.tv_class_date_update:
-			datePicker.b(this, year, month - 1, day, false);
-			datePicker.a(getSupportFragmentManager(), "datepicker");
+			datePicker.initialize(this, year, month - 1, day, false);
+			datePicker.show(getSupportFragmentManager(), "datepicker");
 			break;
 		case R.id.tv_update_stime:
 		case R.id.tv_update_etime:
 			int[] times = CalendarUtil.parseTime(timeText.getText().toString());
 			if (times != null) {
-				timePicker.b(times[0], times[1]);
+				timePicker.setStartTime(times[0], times[1]);
 			}
-			timePicker.a(1);
-			timePicker.a(getSupportFragmentManager(), "timepicker");
+			timePicker.setMode(1);
+			timePicker.show(getSupportFragmentManager(), "timepicker");
 			break;
 		case R.id.iv_save:
 			Json80002Bean jb = new Json80002Bean();
@@ -111,7 +112,7 @@ public class CourseUpdateTimeActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public void a(b dialog, int year, int month, int day, int weekDay) {
+	public void onDateSet(WeekdayDatePickerDialog dialog, int year, int month, int day, int weekDay) {
 		this.year = year;
 		this.month = month + 1;
 		this.day = day;
@@ -119,9 +120,9 @@ public class CourseUpdateTimeActivity extends FragmentActivity implements View.O
 	}
 
 	@Override
-	public void a(RadialPickerLayout view, int hour, int minute) {
+	public void onTimeSet(RadialPickerLayout view, int hour, int minute) {
 		String time = String.format(Locale.US, "%02d:%02d", hour, minute);
-		if (timePicker.g() == 1) {
+		if (timePicker.getMode() == 1) {
 			timeText.setText(time);
 			timer = new Timer();
 			timer.schedule(new TimeTickTask(this), 100);

@@ -23,8 +23,8 @@ class TimePickerHandler extends Handler{
 		}else{
 			dt[0]+=1;
 		}
-		activity.timePicker.b(dt[0], dt[1]);
-		activity.timePicker.a(activity.getSupportFragmentManager(),"timepicker");
-		activity.timePicker.a(2);
+		activity.timePicker.setStartTime(dt[0], dt[1]);
+		activity.timePicker.show(activity.getSupportFragmentManager(),"timepicker");
+		activity.timePicker.setMode(2);
 	}
 }

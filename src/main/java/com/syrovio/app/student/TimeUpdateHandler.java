@@ -28,9 +28,9 @@ class TimeUpdateHandler extends Handler {
 			} else {
 				times[0]++;
 			}
-			activity.timePicker.b(times[0], times[1]);
-			activity.timePicker.a(activity.getSupportFragmentManager(), "timepicker");
-			activity.timePicker.a(2);
+			activity.timePicker.setStartTime(times[0], times[1]);
+			activity.timePicker.show(activity.getSupportFragmentManager(), "timepicker");
+			activity.timePicker.setMode(2);
 		}
 	}
 }

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fourmob.datetimepicker.date.b;
-import com.sleepbot.datetimepicker.time.g;
+import com.fourmob.datetimepicker.date.WeekdayDatePickerDialog;
+import com.sleepbot.datetimepicker.time.StartEndTimePickerDialog;
 import com.syrovio.app.student.bean.Lesson;
 import com.syrovio.app.student.cache.DataCache;
 import com.syrovio.app.student.db.DatabaseHelper;
@@ -172,7 +172,7 @@ abstract class StudentSteps extends AppTest {
 
 	/** Picks a date in the date dialog the screen shows, as its done button does (month 1-based). */
 	static void pickDate(FragmentActivity a, int year, int month, int day) {
-		b dialog = (b) a.getSupportFragmentManager().findFragmentByTag("datepicker");
+		WeekdayDatePickerDialog dialog = (WeekdayDatePickerDialog) a.getSupportFragmentManager().findFragmentByTag("datepicker");
 		assertNotNull("no date picker", dialog);
 		dialog.onDateSet(dialog, year, month - 1, day);
 		dialog.dismiss();
@@ -181,7 +181,7 @@ abstract class StudentSteps extends AppTest {
 
 	/** Picks a time in the time dialog the screen shows, as its done button does. */
 	static void pickTime(FragmentActivity a, int hour, int minute) {
-		g dialog = (g) a.getSupportFragmentManager().findFragmentByTag("timepicker");
+		StartEndTimePickerDialog dialog = (StartEndTimePickerDialog) a.getSupportFragmentManager().findFragmentByTag("timepicker");
 		assertNotNull("no time picker", dialog);
 		dialog.onTimeSet(null, hour, minute);
 		dialog.dismiss();
@@ -192,8 +192,8 @@ abstract class StudentSteps extends AppTest {
 	static void waitForEndPicker(final FragmentActivity a) {
 		waitFor("the end time picker", new Callable<Boolean>() {
 			public Boolean call() {
-				g dialog = (g) a.getSupportFragmentManager().findFragmentByTag("timepicker");
-				return dialog != null && dialog.isAdded() && dialog.g() == 2;
+				StartEndTimePickerDialog dialog = (StartEndTimePickerDialog) a.getSupportFragmentManager().findFragmentByTag("timepicker");
+				return dialog != null && dialog.isAdded() && dialog.getMode() == 2;
 			}
 		});
 	}
