@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -96,7 +95,7 @@ public class ChoiseActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
+		findViewById(R.id.iv_back).setOnClickListener(this);
 		okView = (TextView) findViewById(R.id.tv_ok);
 		okView.setOnClickListener(this);
 		titleView = (TextView) findViewById(R.id.tv_title);
@@ -121,11 +120,11 @@ public class ChoiseActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void loadStrings(String[] addresses) {
+	private void loadStrings(String[] labels) {
 		choiseAdapter = new ChoiceAdapter(this);
-		for (int i = 0; i < addresses.length; i++) {
+		for (int i = 0; i < labels.length; i++) {
 			// String items use their array index as id.
-			BaseBean item = new BaseBean(i, choiseId, addresses[i]);
+			BaseBean item = new BaseBean(i, choiseId, labels[i]);
 			items.add(item);
 		}
 		choiseAdapter.setItems(items);

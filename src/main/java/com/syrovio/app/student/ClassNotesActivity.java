@@ -21,7 +21,7 @@ public class ClassNotesActivity extends BaseActivity implements View.OnClickList
 	private TextView saveView;
 	private ImageView addView;
 	private EditText contentEdit;
-	MessageHandler notesStore;
+	MessageHandler messageHandler;
 	private int lessonId;
 	private String content;
 	private int index;
@@ -30,7 +30,7 @@ public class ClassNotesActivity extends BaseActivity implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.class_notes);
-		notesStore = ServiceManager.getInstance().getHandler();
+		messageHandler = ServiceManager.getInstance().getHandler();
 		Bundle param = getIntent().getExtras();
 		// lessonId arrives as a String and must be numeric. content may be null.
 		lessonId = Integer.parseInt(param.getString("lessonId"));
@@ -50,7 +50,7 @@ public class ClassNotesActivity extends BaseActivity implements View.OnClickList
 		if(content!=null&&content.length()>0){
 			contentEdit.setSelection(content.length());
 		}
-		((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this);
+		findViewById(R.id.iv_back).setOnClickListener(this);
 		saveView.setOnClickListener(this);
 
 	}

@@ -10,7 +10,6 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
@@ -94,8 +93,8 @@ public class UserContactActivity extends BaseActivity implements OnClickListener
 	}
 
 	private void initViews() {
-		((ImageView) findViewById(R.id.iv_add_contact_stu_back)).setOnClickListener(this);
-		((TextView) findViewById(R.id.tv_add_con_stu_finish)).setOnClickListener(this);
+		findViewById(R.id.iv_add_contact_stu_back).setOnClickListener(this);
+		findViewById(R.id.tv_add_con_stu_finish).setOnClickListener(this);
 		contactsLayout = (LinearLayout) findViewById(R.id.contacts_layout);
 		catalogText = (TextView) findViewById(R.id.tv_contacts_catalog);
 		emptyText = (TextView) findViewById(R.id.search_no_contacts);// 搜索不到返回值
@@ -261,7 +260,7 @@ public class UserContactActivity extends BaseActivity implements OnClickListener
 			Activity activity = ActivityManager2.getInstance().getCurrentActivity();
 			if (activity != null) {
 				if (activity instanceof UsersActivity) {
-					ActivityManager2.getInstance().removeActivity((UsersActivity) activity);
+					ActivityManager2.getInstance().removeActivity(activity);
 					activity = ActivityManager2.getInstance().getCurrentActivity();
 					if (activity != null && activity instanceof AddUserActivity) {
 						((AddUserActivity) activity).fillForm(contact.name, contact.phone, 0);

@@ -37,9 +37,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	 * Stamps the student id onto the request, so callers fill only the fields they change, then
 	 * sends it as action 20002 with a saving progress message.
 	 */
-	public void saveUserInfo(Json20002Bean e) {
-		e.studentid = user.id;
-		new ActionLoader(this, 20002, e)
+	public void saveUserInfo(Json20002Bean request) {
+		request.studentid = user.id;
+		new ActionLoader(this, 20002, request)
 				.showProgress("努力保存中..");
 	}
 

@@ -341,15 +341,15 @@ public class UsersActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void confirmDelete(int pos) {
-		final UserBean jsb = adapter.getUser(pos);
+		final UserBean user = adapter.getUser(pos);
 		com.syrovio.app.student.state.ConfirmDialog.ConfirmDialogBuilder builder = new com.syrovio.app.student.state.ConfirmDialog.ConfirmDialogBuilder(
 				this);
-		builder.setMessage("删除老师" + jsb.name + "吗?");
+		builder.setMessage("删除老师" + user.name + "吗?");
 		builder.setTitle("提示");
 		// The confirm action sits on the negative button and cancel on the positive one. Keep each
 		// listener with its label.
 		builder.setNegativeButton("是的",
-				new DeleteUserConfirmListener(this,jsb));
+				new DeleteUserConfirmListener(this,user));
 
 		builder.setPositiveButton("取消",
 				new DeleteCancelListener(this));

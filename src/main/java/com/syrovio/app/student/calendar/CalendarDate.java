@@ -45,10 +45,10 @@ public class CalendarDate implements Serializable {
 	 * Formats as yyyy-MM-dd with month and day padded, e.g. 2021-03-07. The year is not padded.
 	 */
 	public String toString() {
-		String date = month < 10 ? "0" + month : "" + month;
+		String monthText = month < 10 ? "0" + month : "" + month;
 		String day  = this.day < 10 ? "0" + this.day : "" + this.day;
 		
-		return year + "" + "-" + date + "-" + day;
+		return year + "" + "-" + monthText + "-" + day;
 	}
 	
 	public int getYear() {

@@ -78,8 +78,7 @@ public class CalendarUtils {
 		Calendar calendar = Calendar.getInstance();
 		// Adds 1 to 7 days: from Wednesday (4) 5 days, from Sunday (1) 1, from Monday (2) 7.
 		calendar.add(Calendar.DAY_OF_MONTH, (8-currentWeekday())%7+1);
-		CalendarDate date = new CalendarDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH));
-		return date;
+		return new CalendarDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH));
 	}
 	/**
 	 * month goes straight into Calendar.MONTH, which is zero-based, but the returned month is
