@@ -1,10 +1,10 @@
-// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+// Stand-in for the share SDK (com.umeng.socialize), which can't be had.
 package com.umeng.socialize.controller;
 
 import com.umeng.socialize.sso.SsoHandler;
 
 /** The service config: SSO handlers log in to a platform, which the stand-in has no use for. */
 public class ShareConfig {
-	public void a(SsoHandler handler) {
+	public void setSsoHandler(SsoHandler handler) {
 	}
 }

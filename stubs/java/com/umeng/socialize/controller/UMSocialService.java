@@ -1,12 +1,12 @@
-// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+// Stand-in for the share SDK (com.umeng.socialize), which can't be had.
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.BaseShareContent;
 import com.umeng.socialize.media.UMediaObject;
@@ -21,25 +21,25 @@ import java.util.Map;
  */
 public class UMSocialService {
 	private final ShareConfig config = new ShareConfig();
-	private final Map<h, BaseShareContent> contents = new HashMap<h, BaseShareContent>();
+	private final Map<SHARE_MEDIA, BaseShareContent> contents = new HashMap<SHARE_MEDIA, BaseShareContent>();
 	private String text;
 
-	public ShareConfig c() {
+	public ShareConfig getConfig() {
 		return config;
 	}
 
-	public void a(String text) {
+	public void setShareContent(String text) {
 		this.text = text;
 	}
 
-	public void a(UMediaObject media) {
+	public void setShareMedia(UMediaObject media) {
 		if (media instanceof BaseShareContent && ((BaseShareContent) media).platform != null) {
 			contents.put(((BaseShareContent) media).platform, (BaseShareContent) media);
 		}
 	}
 
-	public void a(Activity activity, h platform, SocializeListeners.SnsPostListener listener) {
-		listener.a();
+	public void postShare(Activity activity, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
+		listener.onStart();
 		BaseShareContent content = contents.get(platform);
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("text/plain");
@@ -53,6 +53,6 @@ public class UMSocialService {
 		} catch (ActivityNotFoundException e) {
 			status = 40000;
 		}
-		listener.a(platform, status, new n());
+		listener.onComplete(platform, status, new SocializeEntity());
 	}
 }

@@ -1,33 +1,33 @@
-// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+// Stand-in for the share SDK (com.umeng.socialize), which can't be had.
 package com.umeng.socialize.media;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /** Text, title and link shared on one platform (null: a platform the stand-in never posts to). */
 public class BaseShareContent implements UMediaObject {
-	public final h platform;
+	public final SHARE_MEDIA platform;
 	public String text;
 	public String title;
 	public String url;
 
-	protected BaseShareContent(h platform) {
+	protected BaseShareContent(SHARE_MEDIA platform) {
 		this.platform = platform;
 	}
 
-	public void d(String text) {
+	public void setShareContent(String text) {
 		this.text = text;
 	}
 
-	public void a(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
-	public void b(String url) {
+	public void setTargetUrl(String url) {
 		this.url = url;
 	}
 
 	/** The image: not passed on. */
-	public void a(UMediaObject image) {
+	public void setShareImage(UMediaObject image) {
 	}
 
 	public String fullText() {

@@ -1,10 +1,10 @@
-// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+// Stand-in for the share SDK (com.umeng.socialize), which can't be had.
 package com.umeng.socialize.media;
 
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class QQShareContent extends BaseShareContent {
 	public QQShareContent() {
-		super(h.QQ);
+		super(SHARE_MEDIA.QQ);
 	}
 }

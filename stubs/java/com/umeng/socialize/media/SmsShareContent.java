@@ -1,4 +1,4 @@
-// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+// Stand-in for the share SDK (com.umeng.socialize), which can't be had.
 package com.umeng.socialize.media;
 
 public class SmsShareContent extends BaseShareContent {

@@ -1,4 +1,4 @@
-// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+// Stand-in for the share SDK (com.umeng.socialize), which can't be had.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -15,15 +15,12 @@ public class UMImage implements UMediaObject {
 	public UMImage(Context context, Bitmap bitmap) {
 	}
 
-	/** title */
-	public void b(String title) {
+	public void setTitle(String title) {
 	}
 
-	/** thumbnail url */
-	public void c(String url) {
+	public void setThumb(String url) {
 	}
 
-	/** target url */
-	public void d(String url) {
+	public void setTargetUrl(String url) {
 	}
 }

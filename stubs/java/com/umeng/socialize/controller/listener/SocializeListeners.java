@@ -1,14 +1,14 @@
-// Stand-in for the share SDK (com.umeng.socialize, ProGuard names kept), which can't be had.
+// Stand-in for the share SDK (com.umeng.socialize), which can't be had.
 package com.umeng.socialize.controller.listener;
 
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 
 public class SocializeListeners {
-	/** a() when a share starts; a(platform, status, entity) when it ends, status 200 on success. */
+	/** onStart() when a share starts; onComplete(platform, status, entity) when it ends, status 200 on success. */
 	public interface SnsPostListener {
-		void a();
+		void onStart();
 
-		void a(h platform, int stCode, n entity);
+		void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity);
 	}
 }

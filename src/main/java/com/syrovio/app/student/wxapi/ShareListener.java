@@ -2,8 +2,8 @@ package com.syrovio.app.student.wxapi;
 
 import android.widget.Toast;
 
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareListener implements SocializeListeners.SnsPostListener{
@@ -14,12 +14,12 @@ class ShareListener implements SocializeListeners.SnsPostListener{
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(h platform, int stCode,
-			n eMsg) {
+	public void onComplete(SHARE_MEDIA platform, int stCode,
+			SocializeEntity eMsg) {
 		String showText = platform.toString();
 		if (stCode == 200) {
 			showText += "平台分享成功";

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.syrovio.app.student.R;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 /**
@@ -18,7 +19,7 @@ import com.umeng.socialize.controller.UMSocialService;
  */
 public class SharePopupWindow extends PopupWindow implements View.OnClickListener{
 
-	private UMSocialService shareService = com.umeng.socialize.controller.a_2.a(ShareStrings.SHARE_KEY);
+	private UMSocialService shareService = UMServiceFactory.getUMSocialService(ShareStrings.SHARE_KEY);
 
 	private Activity activity;
 
@@ -53,20 +54,20 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
 		// Ids other than the three buttons are ignored.
 		switch (v.getId()) {
 		case R.id.wechat:
-			shareTo(h.WEIXIN);
+			shareTo(SHARE_MEDIA.WEIXIN);
 			break;
 		case R.id.wechat_circle:
-			shareTo(h.WEIXIN_CIRCLE);
+			shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
 			break;
 		case R.id.qq:
-			shareTo(h.QQ);
+			shareTo(SHARE_MEDIA.QQ);
 			break;
 		}
 
 	}
 
-	public void shareTo(h media) {
-		shareService.a(activity, media, new ShareListener(this));
+	public void shareTo(SHARE_MEDIA media) {
+		shareService.postShare(activity, media, new ShareListener(this));
 	} 
 
 }

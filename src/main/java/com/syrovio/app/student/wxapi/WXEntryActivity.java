@@ -1,7 +1,9 @@
 package com.syrovio.app.student.wxapi;
 
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
 /**
  * 在使用分享和授权功能之前，开发者需要在本地源码中创建一个Activity，包名记为： 您的包名.wxapi，类名记为：WXEntryActivity。
  */
-public class WXEntryActivity extends com.umeng.socialize.weixin.c.a_2 {
+public class WXEntryActivity extends WXCallbackActivity {
 }

@@ -6,7 +6,8 @@ import android.graphics.BitmapFactory;
 
 import com.syrovio.app.student.R;
 import com.syrovio.app.student.config.AppConfig;
-import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
@@ -14,11 +15,12 @@ import com.umeng.socialize.media.SinaShareContent;
 import com.umeng.socialize.media.SmsShareContent;
 import com.umeng.socialize.media.TencentWbShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.SmsHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
 import com.umeng.socialize.sso.i;
-import com.umeng.socialize.sso.k;
 import com.umeng.socialize.sso.n;
-import com.umeng.socialize.sso.p;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
@@ -28,10 +30,10 @@ import com.umeng.socialize.weixin.media.WeiXinShareContent;
  */
 public class WxShareHelper {
 	private Context context;
-	private final UMSocialService socialService = com.umeng.socialize.controller.a_2
-			.a(ShareStrings.SHARE_KEY);
+	private final UMSocialService socialService = UMServiceFactory
+			.getUMSocialService(ShareStrings.SHARE_KEY);
 
-	private h defaultPlatform = h.SINA;
+	private SHARE_MEDIA defaultPlatform = SHARE_MEDIA.SINA;
 	
 	private String imageName = "uux.png";
 	/**
@@ -51,9 +53,9 @@ public class WxShareHelper {
 		// ----------------------------
 		// 注册需要的平台
 		// ----------------------------
-		socialService.c().a(
+		socialService.getConfig().setSsoHandler(
 				new i());
-		socialService.c().a(
+		socialService.getConfig().setSsoHandler(
 				new n());
 		// 注册QQ
 		initQQ();
@@ -67,7 +69,7 @@ public class WxShareHelper {
 	 * 注册单点登录处理
 	 */
 	private void initSsoHandler() {
-		new k().i();
+		new SmsHandler().addToSocialSDK();
 	}
 
 	/**
@@ -82,10 +84,10 @@ public class WxShareHelper {
 		String imageUrl = AppConfig.imageUrl;
 		String targetUrl = AppConfig.shareUrl;
 
-		com.umeng.socialize.sso.b qqo = new com.umeng.socialize.sso.b((Activity) context, qqAppId, qqAppKey);
-		qqo.i();
+		QZoneSsoHandler qZoneHandler = new QZoneSsoHandler((Activity) context, qqAppId, qqAppKey);
+		qZoneHandler.addToSocialSDK();
 		
-		socialService.a(content);
+		socialService.setShareContent(content);
 		new UMImage(context, R.drawable.img_defult_head);
 		// Remote image path, e.g. imageUrl "X" gives "X/uux.png"; WeChat, Moments and QZone use
 		// this image.
@@ -94,58 +96,58 @@ public class WxShareHelper {
 		SmsShareContent smsContent = new SmsShareContent();
 
 		// SHARE_TEXT already ends with the share link, so SMS gets no separate target URL.
-		smsContent.d(ShareStrings.SHARE_TEXT);
-		socialService.a(smsContent);
+		smsContent.setShareContent(ShareStrings.SHARE_TEXT);
+		socialService.setShareMedia(smsContent);
 		// 设置微信好友的分享内容
 		WeiXinShareContent weiXinShareContent = new WeiXinShareContent();
-		weiXinShareContent.d(content);// 分享内容
-		weiXinShareContent.a(title);
-		weiXinShareContent.b(targetUrl);
-		weiXinShareContent.a((UMediaObject) myImage);
+		weiXinShareContent.setShareContent(content);// 分享内容
+		weiXinShareContent.setTitle(title);
+		weiXinShareContent.setTargetUrl(targetUrl);
+		weiXinShareContent.setShareImage(myImage);
 
-		socialService.a(weiXinShareContent);
+		socialService.setShareMedia(weiXinShareContent);
 
 		// 设置微信朋友圈分享内容
 		CircleShareContent circleMedia = new CircleShareContent();
-		circleMedia.d(content);
-		circleMedia.a(title);
-		circleMedia.a((UMediaObject) myImage);
-		circleMedia.b(targetUrl);
-		socialService.a(circleMedia);
+		circleMedia.setShareContent(content);
+		circleMedia.setTitle(title);
+		circleMedia.setShareImage(myImage);
+		circleMedia.setTargetUrl(targetUrl);
+		socialService.setShareMedia(circleMedia);
 
 		// 设置QQ空间分享内容
 		UMImage qzoneImage = new UMImage(context, imageUrl+"/"+imageName);
-		qzoneImage.d(imageUrl+"/"+imageName);
+		qzoneImage.setTargetUrl(imageUrl+"/"+imageName);
 		QZoneShareContent qzone = new QZoneShareContent();
-		qzone.d("share test");
-		qzone.b(targetUrl);
-		qzone.a(title);
-		qzone.a((UMediaObject) myImage);
-		socialService.a(qzone);
+		qzone.setShareContent("share test");
+		qzone.setTargetUrl(targetUrl);
+		qzone.setTitle(title);
+		qzone.setShareImage(myImage);
+		socialService.setShareMedia(qzone);
 
 		// 设置QQ分享内容
 		UMImage localImage = new UMImage(context, BitmapFactory.decodeResource(
 				context.getResources(), R.drawable.ic_uux));
-		localImage.b("thumb title");
-		localImage.c(imageUrl+"/"+imageName);
+		localImage.setTitle("thumb title");
+		localImage.setThumb(imageUrl+"/"+imageName);
 
 		QQShareContent qqShareContent = new QQShareContent();
-		qqShareContent.d(content);
-		qqShareContent.a(title);
-		qqShareContent.a((UMediaObject) localImage);
-		qqShareContent.b(targetUrl);
-		socialService.a(qqShareContent);
+		qqShareContent.setShareContent(content);
+		qqShareContent.setTitle(title);
+		qqShareContent.setShareImage(localImage);
+		qqShareContent.setTargetUrl(targetUrl);
+		socialService.setShareMedia(qqShareContent);
 
 		// 设置腾讯微博分享内容
 		TencentWbShareContent tWbShareContent = new TencentWbShareContent();
 		// Tencent Weibo and Sina get only the slogan text, with no title, image or link.
-		tWbShareContent.d(content);
+		tWbShareContent.setShareContent(content);
 
-		socialService.a(tWbShareContent);
+		socialService.setShareMedia(tWbShareContent);
 		// 设置新浪微博分享内容
 		SinaShareContent sinaShareContent = new SinaShareContent();
-		sinaShareContent.d(content);
-		socialService.a(sinaShareContent);
+		sinaShareContent.setShareContent(content);
+		socialService.setShareMedia(sinaShareContent);
 	}
 
 	/**
@@ -156,17 +158,17 @@ public class WxShareHelper {
 		String appSecret = "YOUR_WEIXIN_APP_SECRET";
 
 		// 添加微信平台
-		com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2((Activity) context, appId,
+		UMWXHandler wxHandler = new UMWXHandler((Activity) context, appId,
 				appSecret);
-		wxHandler.i();
+		wxHandler.addToSocialSDK();
 
 
 		// 支持微信朋友圈
-		com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2((Activity) context,
+		UMWXHandler wxCircleHandler = new UMWXHandler((Activity) context,
 				appId, appSecret);
-		// Same app id and secret as the handler above; only the d(true) call differs.
-		wxCircleHandler.d(true);
-		wxCircleHandler.i();
+		// Same app id and secret as the handler above; only the setToCircle(true) call differs.
+		wxCircleHandler.setToCircle(true);
+		wxCircleHandler.addToSocialSDK();
 	}
 
 	/**
@@ -176,14 +178,14 @@ public class WxShareHelper {
 		// 添加qq支持, 并且设置qq分享内容的target url
 		String qqAppId = "YOUR_QQ_APP_ID";
 		String qqAppKey = "YOUR_QQ_APP_KEY";
-		p qqHandler = new p((Activity) context,
+		UMQQSsoHandler qqHandler = new UMQQSsoHandler((Activity) context,
 				qqAppId, qqAppKey);
 		// Same link as the targetUrl used in the share contents.
-		qqHandler.d(AppConfig.shareUrl);
-		qqHandler.i();		
+		qqHandler.setTargetUrl(AppConfig.shareUrl);
+		qqHandler.addToSocialSDK();		
 
-		com.umeng.socialize.sso.b qqo = new com.umeng.socialize.sso.b((Activity) context, qqAppId, qqAppKey);
-		qqo.i();
+		QZoneSsoHandler qZoneHandler = new QZoneSsoHandler((Activity) context, qqAppId, qqAppKey);
+		qZoneHandler.addToSocialSDK();
 	}
 
 }
