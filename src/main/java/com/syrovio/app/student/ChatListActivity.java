@@ -101,7 +101,7 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// open a new chat activity
-			MyChatUser mu = (MyChatUser) AppStore.getChatUsers().get(position);
+			MyChatUser mu = AppStore.getChatUsers().get(position);
 			Intent intent = new Intent(activity, ChatRoomActivity.class);
 			// This listener starts the activity, so the flag is set explicitly.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -126,7 +126,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 	public boolean onTouch(View arg0, MotionEvent arg1) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
-			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 
@@ -248,7 +248,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public static String currentTime() {
 		SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-		return String.valueOf(format.format(new Date()));
+		return format.format(new Date());
 	}
 
 	public void receiveMessage(ChatMsg msg) {

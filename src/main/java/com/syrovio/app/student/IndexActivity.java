@@ -334,7 +334,7 @@ public class IndexActivity extends
 
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

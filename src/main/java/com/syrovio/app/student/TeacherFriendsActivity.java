@@ -807,8 +807,7 @@ public class TeacherFriendsActivity extends Activity implements View.OnClickList
 			RelativeLayout.LayoutParams nameparams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			// -1 is RelativeLayout.TRUE.
-			nameparams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			nameparams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			nameview.setLayoutParams(nameparams);
 			nodeLayout.addView(nameview);
 			AlphaAnimation alpha2 = new AlphaAnimation(0, 1);

@@ -11,7 +11,7 @@ public class WebViewAcitvity$$ViewBinder<T extends WebViewAcitvity> implements B
     target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     // A required view throws if the id is missing from the layout.
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new WebViewClickListener(this,target));
+    view.setOnClickListener(new WebViewClickListener(this,target));
   }
 
   /**

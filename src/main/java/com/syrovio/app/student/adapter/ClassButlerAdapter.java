@@ -104,14 +104,14 @@ public class ClassButlerAdapter extends BaseAdapter implements View.OnClickListe
 		if(position == findDuplicateTagIndex(info.getTag(), position)){
 			holder.dateLayout.setVisibility(View.GONE);
 		} else {
-			((RelativeLayout) convertView.findViewById(R.id.rl_event_date)).setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.rl_event_date).setVisibility(View.VISIBLE);
 			holder.dateText.setText(info.getDate());
 		}
 		
 		if(lesson.isRegister()) {
-			((ImageView) convertView.findViewById(R.id.iv_invite)).setVisibility(View.GONE);
+			convertView.findViewById(R.id.iv_invite).setVisibility(View.GONE);
 		} else {
-			((ImageView) convertView.findViewById(R.id.iv_invite)).setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.iv_invite).setVisibility(View.VISIBLE);
 			// The tag "position|viewId" is rewritten on every bind, so a reused icon points at the
 			// current row. onClick parses it back.
 			holder.inviteIcon.setTag(position+"|"+R.id.iv_invite);

@@ -131,9 +131,9 @@ public class MainTabsView implements View.OnClickListener, StickyLayout.OnGiveUp
 		monthViews = monthHelper.createDefaultViews(context, 5, this);
 		weekViews = weekHelper.createDefaultViews(context, 5, this);
 
-		((ImageView) rootView.findViewById(R.id.iv_add_new_class)).setOnClickListener(this);
-		((TextView) rootView.findViewById(R.id.tv_add_new_class)).setOnClickListener(this);
-		((ImageView) rootView.findViewById(R.id.iv_butler_add)).setOnClickListener(this);
+		rootView.findViewById(R.id.iv_add_new_class).setOnClickListener(this);
+		rootView.findViewById(R.id.tv_add_new_class).setOnClickListener(this);
+		rootView.findViewById(R.id.iv_butler_add).setOnClickListener(this);
 
 		if (addClassLayout == null) {
 			addClassLayout = (RelativeLayout) rootView
