@@ -125,10 +125,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void setFormEnabled(boolean enabled) {
-		phoneEdit.setEnabled(!enabled);
-		passwordEdit.setEnabled(!enabled);
-		loginButton.setEnabled(!enabled);
+	private void setFormDisabled(boolean disabled) {
+		phoneEdit.setEnabled(!disabled);
+		passwordEdit.setEnabled(!disabled);
+		loginButton.setEnabled(!disabled);
 	}
 
 	@Override

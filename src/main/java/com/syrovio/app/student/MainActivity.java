@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		
 		// The enter button is shown only on the last guide page, index 2 of the 3 images.
-		if(arg0 == guideImages.length - 1){
+		if(position == guideImages.length - 1){
 			
 			enterLayout.setVisibility(View.VISIBLE);
 			

@@ -143,11 +143,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	/**
 	 * Toggles the registration inputs; true disables them.
 	 */
-	private void setInputsEnabled(final boolean enable) {
+	private void setInputsDisabled(final boolean disable) {
 		// disable input
-		phoneEdit.setEnabled(!enable);
-		codeEdit.setEnabled(!enable);
-		registerButton.setEnabled(!enable);
+		phoneEdit.setEnabled(!disable);
+		codeEdit.setEnabled(!disable);
+		registerButton.setEnabled(!disable);
 	}
 	
 	/**

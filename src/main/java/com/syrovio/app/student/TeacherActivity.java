@@ -418,13 +418,13 @@ public class TeacherActivity extends BaseActivity implements OnClickListener {
 
 			timeText.startAnimation(timeTextAnimation);
 
-			AlphaAnimation timeTextAnimationR = new AlphaAnimation(1f, 0f);
-			timeTextAnimationR.setDuration(300);
-			timeTextAnimationR
+			AlphaAnimation addressTextAnimation = new AlphaAnimation(1f, 0f);
+			addressTextAnimation.setDuration(300);
+			addressTextAnimation
 					.setAnimationListener(new TeacherSubtitleFadeListener(this));
-			timeTextAnimationR.setFillAfter(true);
+			addressTextAnimation.setFillAfter(true);
 
-			addressText.startAnimation(timeTextAnimationR);
+			addressText.startAnimation(addressTextAnimation);
 		}
 	}
 

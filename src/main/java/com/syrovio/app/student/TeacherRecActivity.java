@@ -316,7 +316,7 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 			friendView.setOnClickListener(new FriendClickListener());
 
 			ServiceManager.getInstance().getImageLoader()
-					.display(friendView, user.getIcon2(), R.drawable.img_defult_head);
+					.display(friendView, user.getIcon(), R.drawable.img_defult_head);
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
 			params.leftMargin = slotPositions[index].x;
@@ -543,42 +543,42 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 		// 617, and the outer columns (x = 10) at 39.5, 270.5, 501.5 and 732.5, each column
 		// stepping 1.5 avatars.
 		itemWidth = itemHeight = (screenHeight - topOffset) / 7;
-		// Despite its name this is a height, the space the rows share. The mixed int and float
+		// The height the rows share. The mixed int and float
 		// math below truncates some positions and keeps a half pixel on others.
-		int width = screenHeight - topOffset;
+		int areaHeight = screenHeight - topOffset;
 		float offsetX = 10;
 		float radius = itemHeight / 2;
 		float diff = itemHeight;
 
 		// 第一圈有两个图标
-		slotPositions[0] = new Point(itemWidth + offsetX, (width - itemHeight) / 2 - itemHeight / 2);
+		slotPositions[0] = new Point(itemWidth + offsetX, (areaHeight - itemHeight) / 2 - itemHeight / 2);
 		// Slot pairs mirror each other, even indices in the left column and odd in the right.
 		// addFriendViews relies on this parity to choose the edge each avatar slides in from.
-		slotPositions[1] = new Point(screenWidth - itemWidth * 2 - offsetX, (width - itemHeight) / 2 - itemHeight / 2);
+		slotPositions[1] = new Point(screenWidth - itemWidth * 2 - offsetX, (areaHeight - itemHeight) / 2 - itemHeight / 2);
 
 		// 第二圈有两个图标
-		slotPositions[2] = new Point(itemWidth + offsetX, width / 2 - diff - radius - diff);
-		slotPositions[3] = new Point(screenWidth - itemWidth * 2 - offsetX, width / 2 - diff - radius - diff);
+		slotPositions[2] = new Point(itemWidth + offsetX, areaHeight / 2 - diff - radius - diff);
+		slotPositions[3] = new Point(screenWidth - itemWidth * 2 - offsetX, areaHeight / 2 - diff - radius - diff);
 
 		// 第三圈两个图标
-		slotPositions[4] = new Point(itemWidth + offsetX, width / 2 + radius);
-		slotPositions[5] = new Point(screenWidth - itemWidth * 2 - offsetX, width / 2 + radius);
+		slotPositions[4] = new Point(itemWidth + offsetX, areaHeight / 2 + radius);
+		slotPositions[5] = new Point(screenWidth - itemWidth * 2 - offsetX, areaHeight / 2 + radius);
 
 		// 第四圈两个图标
-		slotPositions[6] = new Point(offsetX, (width - radius - diff) / 2 - diff * 2 - radius);
-		slotPositions[7] = new Point(screenWidth - itemWidth - offsetX, (width - radius - diff) / 2 - diff * 2 - radius);
+		slotPositions[6] = new Point(offsetX, (areaHeight - radius - diff) / 2 - diff * 2 - radius);
+		slotPositions[7] = new Point(screenWidth - itemWidth - offsetX, (areaHeight - radius - diff) / 2 - diff * 2 - radius);
 
 		// 第五圈有两个图标
-		slotPositions[8] = new Point(offsetX, (width - radius - diff) / 2 - diff);
-		slotPositions[9] = new Point(screenWidth - itemWidth - offsetX, (width - radius - diff) / 2 - diff);
+		slotPositions[8] = new Point(offsetX, (areaHeight - radius - diff) / 2 - diff);
+		slotPositions[9] = new Point(screenWidth - itemWidth - offsetX, (areaHeight - radius - diff) / 2 - diff);
 
 		// 第六圈有两个图标
-		slotPositions[10] = new Point(offsetX, (width + radius - diff) / 2);
-		slotPositions[11] = new Point(screenWidth - itemWidth - offsetX, (width + radius - diff) / 2);
+		slotPositions[10] = new Point(offsetX, (areaHeight + radius - diff) / 2);
+		slotPositions[11] = new Point(screenWidth - itemWidth - offsetX, (areaHeight + radius - diff) / 2);
 
 		// 第七圈有两个图标
-		slotPositions[12] = new Point(offsetX, radius + (width + radius - diff) / 2 + diff);
-		slotPositions[13] = new Point(screenWidth - itemWidth - offsetX, radius + (width + radius - diff) / 2 + diff);
+		slotPositions[12] = new Point(offsetX, radius + (areaHeight + radius - diff) / 2 + diff);
+		slotPositions[13] = new Point(screenWidth - itemWidth - offsetX, radius + (areaHeight + radius - diff) / 2 + diff);
 	}
 
 	/**
@@ -672,7 +672,7 @@ public class TeacherRecActivity extends BaseActivity implements OnClickListener,
 			this.name = name;
 		}
 
-		public String getIcon2() {
+		public String getIcon() {
 			return icon;
 		}
 
