@@ -11,7 +11,7 @@ import re
 import sys
 import xml.etree.ElementTree as ET
 
-TYPES = {"Anim": "anim", "Attr": "attr", "Color2": "color", "Dimen": "dimen", "Drawable2": "drawable",
+TYPES = {"Anim": "anim", "Attr": "attr", "Color": "color", "Dimen": "dimen", "Drawable": "drawable",
          "Id": "id", "Layout": "layout", "Xml": "xml", "Str": "string", "Style": "style"}
 VALUE_TAGS = {"string": "string", "color": "color", "dimen": "dimen", "style": "style", "attr": "attr",
               "drawable": "drawable", "integer": "integer", "bool": "bool", "string-array": "array",

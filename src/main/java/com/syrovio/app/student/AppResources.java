@@ -76,7 +76,7 @@ public final class AppResources {
      * setBackgroundColor. Passed raw, white 0x7f050000 reads as alpha 0x7f (about half opacity)
      * with red 0x05, green 0 and blue 0, a dim translucent near-black.
      */
-    public static final class Color2 {
+    public static final class Color {
         /**
          * Resource names are case-sensitive and each spelling is its own entry. Grey 0x7f050037,
          * gray 0x7f050019 and gray1 0x7f050039 are three separate colors, and so are LightGray
@@ -278,7 +278,7 @@ public final class AppResources {
      * Drawable IDs use type byte 0x02 and are resolved with getDrawable or setImageResource. A
      * selector or shape entry here is still a single int ID.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int action_bar_bg=0x7f020000;
         public static final int actionbar_add_icon=0x7f020001;
         public static final int addfriendicon=0x7f020002;
@@ -643,7 +643,7 @@ public final class AppResources {
     }
     /**
      * View IDs use type byte 0x08 and are used with findViewById and setId. The same name in
-     * another class is a different number. Id.refresh is 0x7f080124, Drawable2.refresh is
+     * another class is a different number. Id.refresh is 0x7f080124, Drawable.refresh is
      * 0x7f0200e4 and Str.refresh is 0x7f07004e. Passing a drawable or string ID to findViewById
      * matches no view and returns null.
      */
