@@ -167,7 +167,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		}
 		imageLoader.bitmapCache.put(iconFileName, new SoftReference<Bitmap>(
 				bitmap));
-		ServiceManager.getInstance().loadImage(5,
+		ServiceManager.getInstance().uploadImage(5,
 				bitmap, iconFileName);
 		imageLoader.display(headImage, userInfo.getIcon(), R.drawable.img_defult_head);
 	}

@@ -167,7 +167,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			this.appId = AppConfig.appId;
 			typeA = ServiceManager.appVersionCode;
 			keyA = ServiceManager.appVersionName;
-			typeB = ServiceManager.retryCount;
+			typeB = ServiceManager.platform;
 			keyB = ServiceManager.deviceModel;
 			keyC = ServiceManager.sdkVersion;
 			keyD = ServiceManager.releaseVersion;

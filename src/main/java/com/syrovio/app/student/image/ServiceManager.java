@@ -37,10 +37,10 @@ public class ServiceManager {
 
     public static String appVersionName = null;
     public static int appVersionCode = 0;
-    public static boolean inForeground = false;
-    public static long installTime = 0;
+    public static boolean inBackground = false;
+    public static long adTime = 0;
 
-    public static int retryCount = 1;
+    public static int platform = 1;
 
     ServerMessageHandler parser = null;
     ParamMap sender = null;
@@ -174,7 +174,7 @@ public class ServiceManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            installTime = AppStore.getAdInfoTime();
+            adTime = AppStore.getAdInfoTime();
 
             // 获取屏幕尺寸
             DisplayMetrics metric = new DisplayMetrics();
@@ -194,7 +194,7 @@ public class ServiceManager {
 
     public void updateAds(long newAdShowTime, final List<ADImage> imageBeans) {
         if (newAdShowTime != 0 && (imageBeans != null && imageBeans.size() != 0)) {
-            installTime = newAdShowTime;
+            adTime = newAdShowTime;
             AppStore.saveAdInfo(newAdShowTime, imageBeans);
         }
     }
@@ -207,9 +207,9 @@ public class ServiceManager {
             for (ActivityManager.RunningAppProcessInfo mm : am.getRunningAppProcesses()) {
                 if (mm.processName.equals(context.getPackageName())) {
                     if (mm.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
-                        setForeground(true);
+                        setInBackground(true);
                     } else {
-                        setForeground(false);
+                        setInBackground(false);
                     }
                 }
             }
@@ -217,8 +217,8 @@ public class ServiceManager {
         return false;
     }
 
-    private void setForeground(boolean value) {
-        if (inForeground != value) {
+    private void setInBackground(boolean value) {
+        if (inBackground != value) {
             if (!value) {
                 Log.v("xueyi", String.format("Foreground App........."));
                 if (System.currentTimeMillis() - lastForegroundNotify > 5 * 60 * 1000) {
@@ -227,7 +227,7 @@ public class ServiceManager {
                 }
             }
         }
-        inForeground = value;
+        inBackground = value;
     }
 
     private void sendJson9() {
@@ -238,7 +238,7 @@ public class ServiceManager {
         return imageLoader;
     }
 
-    public void loadImage(int type, Bitmap bitmap, String imageName) {
+    public void uploadImage(int type, Bitmap bitmap, String imageName) {
         executor.execute(new ImageUploadTask(this, type, bitmap));
     }
 }

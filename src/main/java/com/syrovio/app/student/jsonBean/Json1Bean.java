@@ -29,7 +29,7 @@ public class Json1Bean {
 		userV = AppConfig.appId;
 		vCode = ServiceManager.appVersionCode;
 		vName = ServiceManager.appVersionName;
-		plat = ServiceManager.retryCount;
+		plat = ServiceManager.platform;
 		OSModel = ServiceManager.deviceModel;
 		OSSDK = ServiceManager.sdkVersion;
 		OSRelease = ServiceManager.releaseVersion;

@@ -28,7 +28,7 @@ public class Json8Bean {
 		userV = AppConfig.appId;
 		vCode = ServiceManager.appVersionCode;
 		vName = ServiceManager.appVersionName;
-		plat = ServiceManager.retryCount;
+		plat = ServiceManager.platform;
 		OSModel = ServiceManager.deviceModel;
 		OSSDK = ServiceManager.sdkVersion;
 		OSRelease = ServiceManager.releaseVersion;

@@ -12,15 +12,15 @@ public class Json9Bean {
 	private int plat;
 	
 	/**
-	 * Copies the install time and version values from static fields once; no phone or device
+	 * Copies the last ad time and version values from static fields once; no phone or device
 	 * fields are included.
 	 */
 	public Json9Bean() {
-		adtime = ServiceManager.installTime;
+		adtime = ServiceManager.adTime;
 		userV = AppConfig.appId;
 		vCode = ServiceManager.appVersionCode;
 		vName = ServiceManager.appVersionName;
-		plat = ServiceManager.retryCount;
+		plat = ServiceManager.platform;
 	}
 	
 	public long getAdtime() {

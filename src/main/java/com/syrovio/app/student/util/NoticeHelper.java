@@ -10,7 +10,7 @@ import com.syrovio.app.student.state.ConfirmDialog.ConfirmDialogBuilder;
 
 public class NoticeHelper {
 	/**
-	 * errorMessage must not be null. While the service is in the foreground, a notification is
+	 * errorMessage must not be null. While the app is in the background, a notification is
 	 * posted as well as the dialog.
 	 */
 	public static void showAlert(String errorMessage, Context context) {
@@ -18,7 +18,7 @@ public class NoticeHelper {
 			return;
 		}
 
-		if (ServiceManager.inForeground) {
+		if (ServiceManager.inBackground) {
 			ClassButlerScheduler.showNotification("信息", errorMessage);
 		}
 
