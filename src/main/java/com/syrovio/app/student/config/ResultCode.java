@@ -70,9 +70,9 @@ public class ResultCode {
     public static final int codeStateOneAlt = 1;
     public static final int codeStateFive = 5;
     public static final int codeSignOk = 2015;
-    public static final int codeStateSix = 6;
+    public static final int codeHeartbeat = 6;
     public static final int codeStateSeven = 7;
     public static final int codeStateEight = 8;
-    public static final int codeStateNine = 9;
+    public static final int codeUpdateCheck = 9;
 
 }

@@ -231,7 +231,7 @@ public class ServiceManager {
     }
 
     private void sendJson9() {
-        sender.send(ResultCode.codeStateNine, new Json9Bean());
+        sender.send(ResultCode.codeUpdateCheck, new Json9Bean());
     }
 
     public AsyncImageLoader getImageLoader() {

@@ -21,7 +21,7 @@ public class SyncScheduler {
     public static void refreshIfDue() {
         if (forceRefresh || ServiceManager.getInstance().needsRefresh) {
             if (System.currentTimeMillis() - lastRefreshTime > refreshIntervalMs) {
-                ServiceManager.getInstance().sender.send(ResultCode.codeStateSix, "");
+                ServiceManager.getInstance().sender.send(ResultCode.codeHeartbeat, "");
                 refreshIntervalMs = ServiceManager.getInstance().fastPoll ? 5000L : 10000L;
                 ServiceManager.getInstance().checkForeground();
                 lastRefreshTime = System.currentTimeMillis();
