@@ -109,15 +109,15 @@ public class ServerMessageHandler {
 								break;
 								
 							case 2005:
-								notifyLessonState(val);
+								notifyPraiseState(val);
 								break;
 								
 							case 2006:
-								notifyFriendState(val);
+								notifyAttentionState(val);
 								break;
 								
 							case 2008:
-								notifyFriendId(val);
+								notifyFriendRemoved(val);
 								break;
 								
 							case 2010:
@@ -162,7 +162,7 @@ public class ServerMessageHandler {
 								removeUser(val);
 								break;
 							case 30000://添加地址
-								addAddress2(val);
+								addAddress(val);
 								break;
 							case 30003://通知刷新
 								notifyRefresh(val);
@@ -172,13 +172,13 @@ public class ServerMessageHandler {
 								break;
 								
 							case 5006://基础
-								updateCourse2(val);
+								updateCourse(val);
 								break;
 							case 5007:
 								updateLessonNotes(val);
 								break;
 							case 5008: //完成
-								markLessonPaid(val);
+								finishLesson(val);
 								break;
 							case 5009: 
 								updateLessonScores(val);
@@ -198,11 +198,11 @@ public class ServerMessageHandler {
 							case 10006:
 								removeLessonRecords(jt);
 								break;
-							case 10008://同步科目
-								loadSubjects(jt);
+							case 10008://同步院校
+								loadSchools(jt);
 								break;
 							case 10009:
-								loadGrades(jt);
+								loadSpecialties(jt);
 								break;
 							case 10010://同步地址
 								loadAddresses(jt);
@@ -253,7 +253,7 @@ public class ServerMessageHandler {
 			JSONObject i;
 			for (int j = 0; j < f.length(); j++) {
 				FriendRecommendBean frb = new FriendRecommendBean();
-				i = (JSONObject) f.getJSONObject(j);
+				i = f.getJSONObject(j);
 				frb.setId(i.getInt("id"));
 				frb.setName(i.getString("name"));
 				frb.setIcon(i.getString("icon"));
@@ -360,7 +360,7 @@ public class ServerMessageHandler {
 		}
 	}
 	
-	public void notifyFriendId(String msg) {
+	public void notifyFriendRemoved(String msg) {
 		try{
 			JSONObject jt = new JSONObject(msg);
 			int id = jt.getInt("fid");
@@ -370,7 +370,7 @@ public class ServerMessageHandler {
 		}
 	}
 
-	public void notifyFriendState(String msg) {
+	public void notifyAttentionState(String msg) {
 		try{
 			JSONObject jt = new JSONObject(msg);
 			int state = jt.getInt("s");
@@ -380,7 +380,7 @@ public class ServerMessageHandler {
 		}
 	}
 	
-	public void notifyLessonState(String msg) {
+	public void notifyPraiseState(String msg) {
 		try{
 			JSONObject jt = new JSONObject(msg);
 			int state = jt.getInt("s");
@@ -607,7 +607,7 @@ public class ServerMessageHandler {
 		}
 	}
 	
-	public void loadSubjects(JSONObject jt) {
+	public void loadSchools(JSONObject jt) {
 		try {
 			
 			List<BaseBean> list = new ArrayList<BaseBean>();
@@ -634,7 +634,7 @@ public class ServerMessageHandler {
 		}
 	}
 
-	public void loadGrades(JSONObject jt) {
+	public void loadSpecialties(JSONObject jt) {
 		try {
 			
 			List<BaseBean> list = new ArrayList<BaseBean>();
@@ -768,7 +768,7 @@ public class ServerMessageHandler {
 		}
 	}
 	
-	public void addAddress2(String msg) {
+	public void addAddress(String msg) {
 		// The flag is set before parsing, so it reads 1 even when the address is malformed.
 		ActionLoader.resultFlag = 1;
 		try {
@@ -898,7 +898,7 @@ public class ServerMessageHandler {
 		}
 	}
 	
-	public void updateCourse2(String msg) {
+	public void updateCourse(String msg) {
 		try {
 			JSONObject jt = new JSONObject(msg);
 			long id = jt.getLong("courseid");
@@ -1052,7 +1052,7 @@ public class ServerMessageHandler {
 		handler.sendMessage(handler.obtainMessage(5007, notes));
 	}
 	
-	private void markLessonPaid(String msg) {
+	private void finishLesson(String msg) {
 		ActionLoader.resultFlag = 1;
 		try {
 			JSONObject jt = new JSONObject(msg);			
