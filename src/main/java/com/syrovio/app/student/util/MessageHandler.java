@@ -84,10 +84,10 @@ public class MessageHandler extends Handler {
 		case 1201:
 			// msg.obj must be a String array of at least three entries, parsed as int, long and
 			// int.
-			String addChat[] = (String[]) msg.obj;
-			AppStore.setMsgStatus(CommonUtils.parseInt(addChat[0]),
-					CommonUtils.parseLong(addChat[1]),
-					CommonUtils.parseInt(addChat[2]));
+			String chatStatus[] = (String[]) msg.obj;
+			AppStore.setMsgStatus(CommonUtils.parseInt(chatStatus[0]),
+					CommonUtils.parseLong(chatStatus[1]),
+					CommonUtils.parseInt(chatStatus[2]));
 			if (current != null && current instanceof ChatRoomActivity) {
 				((ChatRoomActivity) current).refreshAdapter();
 			}
@@ -226,7 +226,7 @@ public class MessageHandler extends Handler {
 			if (current != null && current instanceof AddUserActivity) {
 				// Removal comes first so that parent is the screen that opened AddUserActivity.
 				ActivityManager2.getInstance().removeActivity(
-						(AddUserActivity) current);
+						current);
 				Activity parent = ActivityManager2.getInstance()
 						.getCurrentActivity();
 				if (parent != null) {
