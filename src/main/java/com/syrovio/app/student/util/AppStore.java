@@ -90,9 +90,9 @@ public class AppStore {
      * Returns null when nothing was stored or the stored bytes fail to deserialize.
      */
     public static List<ADImage> getAdInfoList() {
-        Object v2 = readObject2(AD_INFO_PREFS, "adinfo");
-        if (v2 != null)
-            return (List<ADImage>) v2;
+        Object stored = readObject(AD_INFO_PREFS, "adinfo");
+        if (stored != null)
+            return (List<ADImage>) stored;
         return null;
     }
 
@@ -102,7 +102,7 @@ public class AppStore {
      */
     public static void saveAdInfo(long ltime, List<ADImage> list) {
         writeLong(AD_INFO_PREFS, "lasttime", ltime);
-        writeObject2(AD_INFO_PREFS, "adinfo", list);
+        writeObject(AD_INFO_PREFS, "adinfo", list);
     }
 
     public static long getAdInfoTime() {
@@ -156,7 +156,7 @@ public class AppStore {
      * Uses Java serialization and stores the bytes as a hex string, so the object and everything
      * it references must be Serializable. An IOException is only logged and nothing is written.
      */
-    private static void writeObject2(String who, String key, Object object) {
+    private static void writeObject(String who, String key, Object object) {
         try {
             SharedPreferences userInfo = ActivityManager2.getInstance().getContext()
                     .getSharedPreferences(who, 0);
@@ -165,8 +165,8 @@ public class AppStore {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(
                     byteArrayOutputStream);
             objectOutputStream.writeObject(object);
-            byte[] yous = byteArrayOutputStream.toByteArray();
-            String aString = CommonUtils.bytesToHex(yous);
+            byte[] bytes = byteArrayOutputStream.toByteArray();
+            String aString = CommonUtils.bytesToHex(bytes);
             editor.putString(key, aString);
             editor.commit();
         } catch (IOException e) {
@@ -178,7 +178,7 @@ public class AppStore {
      * Returns null for a missing key, an empty string or bytes that fail to deserialize; errors
      * are only logged. Callers cast the result, so the stored type must match what they expect.
      */
-    private static Object readObject2(String who, String key) {
+    private static Object readObject(String who, String key) {
         Object obj = null;
         try {
             SharedPreferences userInfo = ActivityManager2.getInstance().getContext()
@@ -188,9 +188,9 @@ public class AppStore {
                 if (TextUtils.isEmpty(aString)) {
                     obj = null;
                 } else {
-                    byte[] yous = CommonUtils.hexToBytes(aString);
+                    byte[] bytes = CommonUtils.hexToBytes(aString);
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(
-                            yous);
+                            bytes);
                     ObjectInputStream objectInputStream = new ObjectInputStream(
                             byteArrayInputStream);
                     obj = objectInputStream.readObject();

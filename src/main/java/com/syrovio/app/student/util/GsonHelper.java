@@ -10,18 +10,18 @@ public class GsonHelper {
 
 	public static String toWrappedJson(int key, Object json_part) {
 		
-		Gson sz = new Gson();
+		Gson gson = new Gson();
 		if (json_part == null) {
 			// The integer key is written unquoted. A null part becomes an empty object, so key 7
 			// gives {7:{}}.
 			return "{" + key + ":{}}";
 		}
-		return "{" + key + ":" + sz.toJson(json_part) + "}";
+		return "{" + key + ":" + gson.toJson(json_part) + "}";
 	}
 	
 	public static List<?> parseList(String json_str) {
 		Type t = new ListTypeToken().getType();
-		Gson sz = new Gson();
-		return (ArrayList<?>) sz.fromJson(json_str, t);
+		Gson gson = new Gson();
+		return (ArrayList<?>) gson.fromJson(json_str, t);
 	}
 }
