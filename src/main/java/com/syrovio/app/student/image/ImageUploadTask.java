@@ -12,9 +12,9 @@ class ImageUploadTask implements Runnable {
 	private final int type; 
 	private final Bitmap bitmap ;
 	
-	ImageUploadTask(ServiceManager m,int backNumber,Bitmap bitmap) {
-		owner = m;
-		this.type = backNumber;
+	ImageUploadTask(ServiceManager owner,int type,Bitmap bitmap) {
+		this.owner = owner;
+		this.type = type;
 		this.bitmap = bitmap;
 	}
 
@@ -29,8 +29,8 @@ class ImageUploadTask implements Runnable {
 			//上传图片
 			case 5:
 				Log.v("image","开始发送base64图……");
-					String baseMap = BitmapUtil.toBase64(this.bitmap);
-					owner.sender.send(30005, new Json30005Bean(baseMap));
+					String base64 = BitmapUtil.toBase64(this.bitmap);
+					owner.sender.send(30005, new Json30005Bean(base64));
 				
 				break;
 			default:

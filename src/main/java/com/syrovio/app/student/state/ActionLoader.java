@@ -31,9 +31,9 @@ public class ActionLoader {
 	private Object param;
 	private Object extra;
 	
-	public ActionLoader(Context cc, int index, Object value, Object ex) {
+	public ActionLoader(Context cc, int action, Object value, Object ex) {
 		context = cc;
-		action = index;
+		this.action = action;
 		param = value;
 		extra = ex;
 		resultFlag = 0;
@@ -43,9 +43,9 @@ public class ActionLoader {
 	 * Leaves extra null. Action 8 reads extra as the phone number, so it needs the four-argument
 	 * constructor.
 	 */
-	public ActionLoader(Context cc, int index, Object value) {
+	public ActionLoader(Context cc, int action, Object value) {
 		context = cc;
-		action = index;
+		this.action = action;
 		param = value;
 		resultFlag = 0;
 	}

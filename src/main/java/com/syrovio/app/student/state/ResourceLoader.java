@@ -24,9 +24,9 @@ public class ResourceLoader {
 	int mode;
 	String target;
 	
-	public ResourceLoader(Context cc, int index, String filename) {
+	public ResourceLoader(Context cc, int mode, String filename) {
 		context = cc;
-		mode = index;
+		this.mode = mode;
 		target = filename;
 		resultFlag = 0;
 	}
