@@ -21,8 +21,7 @@ public class Exercise implements Serializable {
 	public List<OP> ops = new ArrayList<>();
 
 	public void addOP(String option, boolean correct, int order, String analysis) {
-		OP temp = new OP(option, correct, order, analysis);
-		ops.add(temp);
+		ops.add(new OP(option, correct, order, analysis));
 	}
 
 	/**

@@ -193,17 +193,16 @@ public class DataCache
 	 * collected, a new list holding only this bean is started.
 	 */
 	public static void putUnitBean(JsonUnitBean  bean) {
-		SoftReference<List<JsonUnitBean>> weak = unitBeans.get(bean.unit);
-		List<JsonUnitBean> cached = weak != null ? weak.get() : null;
+		SoftReference<List<JsonUnitBean>> reference = unitBeans.get(bean.unit);
+		List<JsonUnitBean> cached = reference != null ? reference.get() : null;
 		if (cached != null) {
-			List<JsonUnitBean> list = cached;
-			for(int i = 0; i < list.size(); i++) {
-				if (list.get(i).classes == bean.classes) {
-					list.remove(i);
+			for(int i = 0; i < cached.size(); i++) {
+				if (cached.get(i).classes == bean.classes) {
+					cached.remove(i);
 				}
 			}
-			list.add(bean);
-			unitBeans.put(bean.unit, new SoftReference<List<JsonUnitBean>>(list));
+			cached.add(bean);
+			unitBeans.put(bean.unit, new SoftReference<List<JsonUnitBean>>(cached));
 		} else {
 			List<JsonUnitBean> list = new ArrayList<JsonUnitBean>();
 			list.add(bean);
