@@ -1168,13 +1168,13 @@ public class ServerMessageHandler {
 			JSONObject jt = new JSONObject(msg);
 			int num = jt.getInt("num");
 			String line = jt.getString("line");
-			JSONArray lessonArray = jt.getJSONArray("pos");	
+			JSONArray posArray = jt.getJSONArray("pos");	
 			
 			List<Pos> list = new ArrayList<Pos>();
-			if (lessonArray != null) {
+			if (posArray != null) {
 				JSONObject i;
-				for (int j = 0; j < lessonArray.length(); j++) {
-					i = (JSONObject) lessonArray.get(j);					
+				for (int j = 0; j < posArray.length(); j++) {
+					i = (JSONObject) posArray.get(j);					
 
 					Pos p = new Pos();
 					p.rank = i.getInt("rank");
@@ -1188,7 +1188,7 @@ public class ServerMessageHandler {
 			
 			// The positions are stored before the message, so the receiver can read them back from
 			// the store.
-			AppStore.saveLessonPositions(num, line, list);
+			AppStore.savePositions(num, line, list);
 			handler.sendMessage(handler.obtainMessage(1500, list));
 			
 		} catch (JSONException e) {

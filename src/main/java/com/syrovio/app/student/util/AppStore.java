@@ -443,12 +443,12 @@ public class AppStore {
     /**
      * Positions are saved one at a time, then the matrix.
      */
-    public static void saveLessonPositions(int lessonId, String matrix,
+    public static void savePositions(int nodeCount, String matrix,
             List<Pos> positions) {
         for (Pos pos : positions) {
-            LessonRepository.savePos(lessonId, pos);
+            LessonRepository.savePos(nodeCount, pos);
         }
-        LessonRepository.savePosMatrix(lessonId, matrix);
+        LessonRepository.savePosMatrix(nodeCount, matrix);
     }
 
     /**
@@ -525,13 +525,13 @@ public class AppStore {
         return dbHelper;
     }
 
-    public static List<Pos> getPositions(int lessonId) {
-        return LessonRepository.getPositions(lessonId);
+    public static List<Pos> getPositions(int nodeCount) {
+        return LessonRepository.getPositions(nodeCount);
     }
 
     // the stored matrix has rows separated by "/" and values by ","
-    public static int[][] getPosMatrix(int lessonId) {
-        String matrix = LessonRepository.getPosMatrix(lessonId);
+    public static int[][] getPosMatrix(int nodeCount) {
+        String matrix = LessonRepository.getPosMatrix(nodeCount);
         int[][] result = null;
         // Example: "1,2/3,4" gives {{1,2},{3,4}}, and rows may differ in length. Returns null for
         // a missing or empty matrix. A non-numeric value throws NumberFormatException.
