@@ -36,14 +36,14 @@ public class RequestThread extends Thread {
 		while (true) {
 			try {
 				if (!ServiceManager
-						.getInstance().needsRefresh || sender.hasParams()) {
+						.getInstance().online || sender.hasParams()) {
 					this.sendRequest();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			try {
-				if (ServiceManager.getInstance().needsRefresh) {
+				if (ServiceManager.getInstance().online) {
 					Thread.sleep(500);
 				} else {
 					Thread.sleep(5000);
@@ -105,13 +105,13 @@ public class RequestThread extends Thread {
 				}
 				String recMsg = recStr.toString();
 				parser.dispatch(recMsg);
-				ServiceManager.getInstance().needsRefresh = true;
+				ServiceManager.getInstance().online = true;
 			} catch (SocketTimeoutException stt) {
-				ServiceManager.getInstance().needsRefresh = false;
+				ServiceManager.getInstance().online = false;
 			} catch (IOException e2) {
-				ServiceManager.getInstance().needsRefresh = false;
+				ServiceManager.getInstance().online = false;
 			} catch (Exception e1) {
-				ServiceManager.getInstance().needsRefresh = false;
+				ServiceManager.getInstance().online = false;
 			} finally {
 				try {
 					if (dos != null) {

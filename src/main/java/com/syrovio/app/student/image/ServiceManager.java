@@ -49,9 +49,9 @@ public class ServiceManager {
     MessageHandler handler = null;
     AsyncImageLoader imageLoader;
     ExecutorService executor;
-    WorkerThread mainThread = null;
+    WorkerThread workerThread = null;
     public boolean initialized;
-    public boolean needsRefresh;
+    public boolean online;
     public boolean suspended;
     public int failCount;
 
@@ -122,10 +122,10 @@ public class ServiceManager {
             }
 
 
-            if (mainThread == null) {
-                Log.v("xueyi", "init....mainThread");
-                mainThread = new WorkerThread(sender);
-                mainThread.start();
+            if (workerThread == null) {
+                Log.v("xueyi", "init....workerThread");
+                workerThread = new WorkerThread(sender);
+                workerThread.start();
             }
 
             if (executor == null) {
@@ -147,7 +147,7 @@ public class ServiceManager {
 
             sendJson9();
 
-            needsRefresh = true;
+            online = true;
             initialized = true;
         }
     }

@@ -19,7 +19,7 @@ public class SyncScheduler {
     }
 
     public static void refreshIfDue() {
-        if (forceRefresh || ServiceManager.getInstance().needsRefresh) {
+        if (forceRefresh || ServiceManager.getInstance().online) {
             if (System.currentTimeMillis() - lastRefreshTime > refreshIntervalMs) {
                 ServiceManager.getInstance().sender.send(ResultCode.codeHeartbeat, "");
                 refreshIntervalMs = ServiceManager.getInstance().fastPoll ? 5000L : 10000L;
