@@ -1213,8 +1213,7 @@ public class ServerMessageHandler {
 				// Teacher info is requested only when it is not already cached, and the 2000 reply
 				// fills the cache.
 				if (DataCache.getTeacher(id) == null){
-					Json2000Bean j2000 = new Json2000Bean(id);
-					ServiceManager.getInstance().getSender().send(2000, j2000);
+					ServiceManager.getInstance().getSender().send(2000, new Json2000Bean(id));
 				}	
 
 				ActionLoader.resultFlag = 1;
