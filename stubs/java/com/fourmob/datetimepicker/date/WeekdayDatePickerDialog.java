@@ -1,5 +1,5 @@
-// The app's variant of the datetimepicker date dialog: it adds the view id and the weekday of the
-// pick.
+// Stand-in for the app's variant of the datetimepicker date dialog: it adds the view id and the
+// weekday of the pick.
 package com.fourmob.datetimepicker.date;
 
 import java.util.Calendar;

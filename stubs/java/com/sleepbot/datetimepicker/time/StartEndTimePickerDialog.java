@@ -1,5 +1,5 @@
-// The app's variant of the datetimepicker time dialog: it adds the view id and the mode of each
-// pick.
+// Stand-in for the app's variant of the datetimepicker time dialog: it adds the view id and the
+// mode of each pick.
 package com.sleepbot.datetimepicker.time;
 
 public class StartEndTimePickerDialog extends TimePickerDialog implements TimePickerDialog.OnTimeSetListener {
