@@ -25,7 +25,7 @@ public class ListerTrainUnit1Activity$$ViewBinder<T extends ListerTrainUnit1Acti
     view = finder.findRequiredView(source, R.id.iv_audio, "field 'audio' and method 'onClick'");
     target.audio = finder.castView(view, R.id.iv_audio, "field 'audio'");
     view.setOnClickListener(
-      new Unit1FirstClickListener(this, target)
+      new Unit1AudioClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_question, "field 'question'");
     target.question = finder.castView(view, R.id.tv_question, "field 'question'");
@@ -33,7 +33,7 @@ public class ListerTrainUnit1Activity$$ViewBinder<T extends ListerTrainUnit1Acti
     view = finder.findRequiredView(source, R.id.iv_ok, "field 'ok' and method 'onClick'");
     target.ok = finder.castView(view, R.id.iv_ok, "field 'ok'");
     view.setOnClickListener(
-      new Unit1SecondClickListener(this, target)
+      new Unit1OkClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.iv_right, "field 'right'");
     target.right = finder.castView(view, R.id.iv_right, "field 'right'");
@@ -52,7 +52,7 @@ public class ListerTrainUnit1Activity$$ViewBinder<T extends ListerTrainUnit1Acti
     // iv_back has no field; it only gets a click listener.
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(
-      new Unit1ThirdClickListener(this, target)
+      new Unit1BackClickListener(this, target)
     );
   }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first listener: debounced by the Butter Knife base, then forwarded to the activity's
+ * Same as the audio listener: debounced by the Butter Knife base, then forwarded to the activity's
  * onClick.
  */
-class Unit1SecondClickListener extends DebouncingOnClickListener {
+class Unit1BackClickListener extends DebouncingOnClickListener {
 	final ListerTrainUnit1Activity$$ViewBinder binder;
 	private final ListerTrainUnit1Activity activity;
 
-	Unit1SecondClickListener(ListerTrainUnit1Activity$$ViewBinder binder,
+	Unit1BackClickListener(ListerTrainUnit1Activity$$ViewBinder binder,
 			ListerTrainUnit1Activity activity) {
 		this.binder = binder;
 		this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first listener: debounced by the Butter Knife base, then forwarded to the activity's
- * onClick.
+ * Butter Knife's debouncing base drops a tap that follows another before it is handled; accepted
+ * taps go to the activity.
  */
-class Unit1ThirdClickListener extends DebouncingOnClickListener {
+class Unit1AudioClickListener extends DebouncingOnClickListener {
 	final ListerTrainUnit1Activity$$ViewBinder binder;
 	private final ListerTrainUnit1Activity activity;
 
-	Unit1ThirdClickListener(ListerTrainUnit1Activity$$ViewBinder binder,
+	Unit1AudioClickListener(ListerTrainUnit1Activity$$ViewBinder binder,
 			ListerTrainUnit1Activity activity) {
 		this.binder = binder;
 		this.activity = activity;

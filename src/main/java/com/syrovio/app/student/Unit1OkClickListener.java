@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base drops a tap that follows another before it is handled; accepted
- * taps go to the activity.
+ * Same as the audio listener: debounced by the Butter Knife base, then forwarded to the activity's
+ * onClick.
  */
-class Unit1FirstClickListener extends DebouncingOnClickListener {
+class Unit1OkClickListener extends DebouncingOnClickListener {
 	final ListerTrainUnit1Activity$$ViewBinder binder;
 	private final ListerTrainUnit1Activity activity;
 
-	Unit1FirstClickListener(ListerTrainUnit1Activity$$ViewBinder binder,
+	Unit1OkClickListener(ListerTrainUnit1Activity$$ViewBinder binder,
 			ListerTrainUnit1Activity activity) {
 		this.binder = binder;
 		this.activity = activity;
