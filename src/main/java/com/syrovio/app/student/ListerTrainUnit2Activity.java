@@ -186,13 +186,13 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
     final int id = btn.getId();
     AnimationSet animSet = new AnimationSet(true);
     AlphaAnimation alpha = new AlphaAnimation(0.5f, 1);
-    alpha.setDuration(300);
+    alpha.setDuration(ANIMATION_DURATION);
     alpha.setStartOffset(0);
     animSet.addAnimation(alpha);
 
     TranslateAnimation trans = new TranslateAnimation(0, btn.getPoint_x() - btn.getX(),
         0, itemHeight + btn.getH());
-    trans.setDuration(300);
+    trans.setDuration(ANIMATION_DURATION);
     animSet.addAnimation(trans);
     trans.setAnimationListener(new Unit2AnswerAnimationListener(this, btn));
     animSet.setFillAfter(true);
@@ -301,12 +301,12 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
   public void animateButton2(UnitAnwserBtn btn, float x, float y) {
     AnimationSet animSet = new AnimationSet(true);
     AlphaAnimation alpha = new AlphaAnimation(0.5f, 1);
-    alpha.setDuration(300);
+    alpha.setDuration(ANIMATION_DURATION);
     alpha.setStartOffset(0);
     animSet.addAnimation(alpha);
 
     TranslateAnimation trans = new TranslateAnimation(0, x, 0, y);
-    trans.setDuration(300);
+    trans.setDuration(ANIMATION_DURATION);
     animSet.addAnimation(trans);
     trans.setAnimationListener(new Unit2AnswerAnimationListener(this, btn));
     animSet.setFillAfter(true);

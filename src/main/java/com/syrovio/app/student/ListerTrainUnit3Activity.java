@@ -263,12 +263,12 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
         answerBtns.add(btn);
         answerLayout.addView(btn);
         AnimationSet anAnimationSet = new AnimationSet(true);
-        AlphaAnimation aaAnimation = new AlphaAnimation((float) 0.5, 1);
-        aaAnimation.setDuration(300);
+        AlphaAnimation aaAnimation = new AlphaAnimation(0.5f, 1);
+        aaAnimation.setDuration(ANIMATION_DURATION);
         aaAnimation.setStartOffset(0);
         anAnimationSet.addAnimation(aaAnimation);
         TranslateAnimation taAnimation = new TranslateAnimation(sx - x, 0, sy - startXY[1] + itemHeight, 0);
-        taAnimation.setDuration(300);
+        taAnimation.setDuration(ANIMATION_DURATION);
         anAnimationSet.addAnimation(taAnimation);
         // fillAfter keeps the end state of the 300 ms animation instead of snapping back.
         anAnimationSet.setFillAfter(true);

@@ -155,13 +155,13 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
         final UnitAnwserBtn btn = answerBtns.get(0);
         final int id = btn.getId();
         AnimationSet anAnimationSet = new AnimationSet(true);
-        AlphaAnimation aaAnimation = new AlphaAnimation((float) 0.5, 1);
-        aaAnimation.setDuration(300);
+        AlphaAnimation aaAnimation = new AlphaAnimation(0.5f, 1);
+        aaAnimation.setDuration(ANIMATION_DURATION);
         aaAnimation.setStartOffset(0);
         anAnimationSet.addAnimation(aaAnimation);
         TranslateAnimation taAnimation = new TranslateAnimation(0, btn.getPoint_x() - btn.getX(), 0, dropOffset
                 + btn.getH());
-        taAnimation.setDuration(300);
+        taAnimation.setDuration(ANIMATION_DURATION);
         anAnimationSet.addAnimation(taAnimation);
         taAnimation.setAnimationListener(new ListerTrainUnit4AnswerAnimListener(this, btn));
         anAnimationSet.setFillAfter(true);
@@ -264,12 +264,12 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
     public void animateBtnTo(final UnitAnwserBtn btn, final float x, final float y)
     {
         AnimationSet anAnimationSet = new AnimationSet(true);
-        AlphaAnimation aaAnimation = new AlphaAnimation((float) 0.5, 1);
-        aaAnimation.setDuration(300);
+        AlphaAnimation aaAnimation = new AlphaAnimation(0.5f, 1);
+        aaAnimation.setDuration(ANIMATION_DURATION);
         aaAnimation.setStartOffset(0);
         anAnimationSet.addAnimation(aaAnimation);
         TranslateAnimation taAnimation = new TranslateAnimation(0, x, 0, y);
-        taAnimation.setDuration(300);
+        taAnimation.setDuration(ANIMATION_DURATION);
         anAnimationSet.addAnimation(taAnimation);
         taAnimation.setAnimationListener(new ListerTrainUnit4AnswerAnimListener(this, btn));
         anAnimationSet.setFillAfter(true);

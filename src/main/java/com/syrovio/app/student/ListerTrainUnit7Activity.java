@@ -367,13 +367,13 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 
 		// 创建透明度动画：从半透明到完全不透明
 		AlphaAnimation alphaAnim = new AlphaAnimation(0.5f, 1.0f);
-		alphaAnim.setDuration(300);
+		alphaAnim.setDuration(ANIMATION_DURATION);
 		alphaAnim.setStartOffset(0);
 		set.addAnimation(alphaAnim);
 
 		// 创建移动动画
 		TranslateAnimation transAnim = new TranslateAnimation(0, disX, 0, disY);
-		transAnim.setDuration(300);
+		transAnim.setDuration(ANIMATION_DURATION);
 		set.addAnimation(transAnim);
 
 		// 需要监听移动动画

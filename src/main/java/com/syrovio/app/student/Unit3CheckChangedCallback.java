@@ -24,12 +24,12 @@ class Unit3CheckChangedCallback implements UnitAnwserBtn.ChangedCheckCallBack {
 				// opacity and the move each last 300 ms.
 				AnimationSet animationSet = new AnimationSet(true);
 				AlphaAnimation alphaAnimation = new AlphaAnimation(0.5f, 1);
-				alphaAnimation.setDuration(300);
+				alphaAnimation.setDuration(TrainUnitActivity.ANIMATION_DURATION);
 				alphaAnimation.setStartOffset(0);
 				animationSet.addAnimation(alphaAnimation);
 				TranslateAnimation animation = new TranslateAnimation(0, pb.getPoint_x()
 						- pb.getX(), 0, activity.itemHeight+pb.getH());
-				animation.setDuration(300);
+				animation.setDuration(TrainUnitActivity.ANIMATION_DURATION);
 				animationSet.addAnimation(animation);
 				// The listener sits on the move only, so it fires when that move ends.
 				animation.setAnimationListener(new MoveButtonListener(this,id));		
