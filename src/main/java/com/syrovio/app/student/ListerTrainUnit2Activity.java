@@ -136,7 +136,7 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
     okView.setOnClickListener(this);
     TextView titleView = (TextView) findViewById(R.id.tv_title);
     titleView.setText(name);
-    ((ImageView) this.findViewById(R.id.iv_exit)).setOnClickListener(this);
+    this.findViewById(R.id.iv_exit).setOnClickListener(this);
     imageLayout = (RelativeLayout) this.findViewById(R.id.rl_img);
     // An image takes priority over audio. The play button, and its click to play audio, appear
     // only when there is no image.
@@ -298,7 +298,7 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
    * Fades from half to full opacity while moving by (x, y) over 300 ms. setFillAfter keeps the end
    * position shown.
    */
-  public void animateButton2(UnitAnwserBtn btn, float x, float y) {
+  public void animateButtonTo(UnitAnwserBtn btn, float x, float y) {
     AnimationSet animSet = new AnimationSet(true);
     AlphaAnimation alpha = new AlphaAnimation(0.5f, 1);
     alpha.setDuration(ANIMATION_DURATION);

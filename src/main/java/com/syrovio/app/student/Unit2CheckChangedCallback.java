@@ -15,7 +15,7 @@ class Unit2CheckChangedCallback implements UnitAnwserBtn.ChangedCheckCallBack {
 		for (int i = 0; i < activity.answerButtons.size(); i++) {
 			pb = activity.answerButtons.get(i);
 			if (pb.getId() == id) {
-				activity.animateButton2(pb, pb.getPoint_x() - pb.getX(),
+				activity.animateButtonTo(pb, pb.getPoint_x() - pb.getX(),
 						activity.itemHeight + pb.getH());
 				// After remove(i), index i names the button that followed the moved one; an id not
 				// in the list changes nothing.
