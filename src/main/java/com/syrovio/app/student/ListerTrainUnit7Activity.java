@@ -165,8 +165,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 		TextView tvTitle = (TextView) findViewById(R.id.tv_title);
 		TextView tvSchedule = (TextView) findViewById(R.id.tv_schedule);
 		tvTitle.setText(this.name);
-		tvSchedule.setText(new StringBuilder().append(exercise.no).append("/")
-				.append(this.count));
+		tvSchedule.setText(exercise.no + "/" + this.count);
 		ImageView ivExit = (ImageView) findViewById(R.id.iv_exit);// 退出按钮
 		ivExit.setOnClickListener(this);
 	}
@@ -409,7 +408,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 	/**
 	 * Once set true, this stays true for the rest of this activity instance.
 	 */
-	boolean answered = false;
+	boolean isCorrect = false;
 
 	/**
 	 * 判断答案是否正确
@@ -431,17 +430,17 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 					}
 				}
 				if (allMatch) {
-					answered = true;
+					isCorrect = true;
 				}
 			} else {
 				// 正确答案为选项ID，与答案按钮的tag比对
 				if (answerButtons.size() == 1
 						&& answerButtons.get(0).getTag().equals(String.valueOf(correctIndexes[0]))) {
-					answered = true;
+					isCorrect = true;
 				}
 			}
 
-			if (answered) {
+			if (isCorrect) {
 				ivRight.setVisibility(View.VISIBLE);
 				ivError.setVisibility(View.GONE);
 			} else {
@@ -452,7 +451,7 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 			tvOk.setText("继续");
 
 			// 统计数据并进入下一题
-			this.onAnswered(exercise, answered);
+			this.onAnswered(exercise, isCorrect);
 		}
 	}
 }
