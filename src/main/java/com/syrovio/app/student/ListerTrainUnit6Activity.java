@@ -88,8 +88,7 @@ public class ListerTrainUnit6Activity extends TrainUnitActivity implements
 		TextView tvSchedule = (TextView) findViewById(R.id.tv_schedule);
 		tvTitle.setText(this.name);
 		// Progress label built from exercise.no and count, e.g. no 3 and count "10" give "3/10".
-		tvSchedule.setText(new StringBuilder().append(exercise.no).append("/")
-				.append(this.count));
+		tvSchedule.setText(exercise.no + "/" + this.count);
 		ImageView ivExit = (ImageView) findViewById(R.id.iv_exit);// 退出按钮
 		ivExit.setOnClickListener(this);
 
