@@ -15,7 +15,7 @@ class ListerTrainUnit7CheckListener implements UnitAnwserBtn.ChangedCheckCallBac
 		// 100 and point_x 40 move by -60. Removing inside the loop is fine because it breaks at
 		// once.
 		for (int i = 0; i < activity.answerButtons.size(); i++) {
-			UnitAnwserBtn button = (UnitAnwserBtn) activity.answerButtons.get(i);
+			UnitAnwserBtn button = activity.answerButtons.get(i);
 			if (button.getId() == id) {
 				activity.animateMove(button, button.getPoint_x()
 						- button.getX(), activity.itemHeight + button.getH());

@@ -1,8 +1,6 @@
 package com.syrovio.app.student;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,15 +12,15 @@ public class ListerTrainUnitActivity$$ViewBinder<T extends ListerTrainUnitActivi
 		View view;
 		// findRequiredView fails binding if an id is absent from the layout. The quoted text names
 		// the field in that error.
-		view = (View) finder.findRequiredView(source, R.id.rl_pager,
+		view = finder.findRequiredView(source, R.id.rl_pager,
 				"field 'pagerLayout'");
-		target.pagerLayout = (RelativeLayout) finder.castView(view,
+		target.pagerLayout = finder.castView(view,
 				R.id.rl_pager, "field 'pagerLayout'");
-		view = (View) finder.findRequiredView(source, R.id.pager,
+		view = finder.findRequiredView(source, R.id.pager,
 				"field 'viewPager'");
-		target.viewPager = (ViewPager) finder.castView(view, R.id.pager,
+		target.viewPager = finder.castView(view, R.id.pager,
 				"field 'viewPager'");
-		view = (View) finder.findRequiredView(source, R.id.iv_back,
+		view = finder.findRequiredView(source, R.id.iv_back,
 				"method 'onClick'");
 		// iv_back's click is handed to ListerTrainUnitBinderClickListener together with this
 		// binder and the target.

@@ -1,7 +1,6 @@
 package com.syrovio.app.student;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,21 +14,21 @@ public class ListerTrainUnitActivity$MyPagerAdapter$$ViewBinder<T extends Lister
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.tv_lesson_num,
+		view = finder.findRequiredView(source, R.id.tv_lesson_num,
 				"field 'lesson_num'");
-		target.lesson_num = (TextView) finder.castView(view,
+		target.lesson_num = finder.castView(view,
 				R.id.tv_lesson_num, "field 'lesson_num'");
-		view = (View) finder.findRequiredView(source, R.id.tv_anwser_right,
+		view = finder.findRequiredView(source, R.id.tv_anwser_right,
 				"field 'anwser_right'");
-		target.anwser_right = (TextView) finder.castView(view,
+		target.anwser_right = finder.castView(view,
 				R.id.tv_anwser_right, "field 'anwser_right'");
-		view = (View) finder.findRequiredView(source, R.id.tv_anwser_num,
+		view = finder.findRequiredView(source, R.id.tv_anwser_num,
 				"field 'anwser_num'");
-		target.anwser_num = (TextView) finder.castView(view,
+		target.anwser_num = finder.castView(view,
 				R.id.tv_anwser_num, "field 'anwser_num'");
-		view = (View) finder.findRequiredView(source, R.id.tv_anwser_error,
+		view = finder.findRequiredView(source, R.id.tv_anwser_error,
 				"field 'anwser_error'");
-		target.anwser_error = (TextView) finder.castView(view,
+		target.anwser_error = finder.castView(view,
 				R.id.tv_anwser_error, "field 'anwser_error'");
 	}
 

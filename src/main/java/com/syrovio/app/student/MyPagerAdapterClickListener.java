@@ -2,8 +2,6 @@ package com.syrovio.app.student;
 
 import android.view.View;
 
-import com.syrovio.app.student.bean.Unit;
-
 class MyPagerAdapterClickListener implements View.OnClickListener {
 
 	final ListerTrainUnitActivity.MyPagerAdapter adapter;
@@ -16,7 +14,7 @@ class MyPagerAdapterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 下标
 		String tag = (String) v.getTag();
-		adapter.activity.currentUnit = (Unit) adapter.activity.units.get(Integer
+		adapter.activity.currentUnit = adapter.activity.units.get(Integer
 				.parseInt(tag));
 		boolean canDo = adapter.activity.downloadExercise(adapter.activity.currentUnit
 				.getFileUrl());
