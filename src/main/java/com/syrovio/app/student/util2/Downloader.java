@@ -69,8 +69,8 @@ public class Downloader {
 			e.printStackTrace();
 			return -1;
 		}
-		File util2=util.saveStream(fileName, input);
-		return util2!= null? 0 : -1;
+		File file=util.saveStream(fileName, input);
+		return file!= null? 0 : -1;
 	}
 	
 	/**

@@ -86,7 +86,7 @@ public class FileUtil {
 	 * @return String 读取的文件内容
 	 */
 	public static String readText(String filePath) {
-		String context = "";
+		String content = "";
 		File f = new File(filePath);
 		boolean isDirectory = f.isDirectory();
 		InputStream instream = null;
@@ -98,7 +98,7 @@ public class FileUtil {
 					BufferedReader buffreader = new BufferedReader(inputreader);
 					String line = "";
 					while ((line = buffreader.readLine()) != null) {
-						context += line + "\n";
+						content += line + "\n";
 					}
 					instream.close();
 				}
@@ -110,7 +110,7 @@ public class FileUtil {
 			}
 		}
 
-		return context;
+		return content;
 	}
 
 }
