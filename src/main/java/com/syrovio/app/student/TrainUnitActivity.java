@@ -185,7 +185,7 @@ public class TrainUnitActivity extends Activity{
 	 * The view slides from (fromX, fromY) to its own position while fading from 0.5 to full
 	 * opacity over 300 ms. Fill-after keeps it in its final state.
 	 */
-	public void animateButton(UnitAnwserBtn leftImage, float fromX,
+	public void animateButton(UnitAnwserBtn button, float fromX,
 			float fromY) {
 		android.view.animation.AnimationSet animationSet = new android.view.animation.AnimationSet(
 				true);
@@ -199,7 +199,7 @@ public class TrainUnitActivity extends Activity{
 		translateAnimation.setDuration(ANIMATION_DURATION);
 		animationSet.addAnimation(translateAnimation);
 		animationSet.setFillAfter(true);
-		leftImage.startAnimation(animationSet);
+		button.startAnimation(animationSet);
 	}
 	public int getClassId() {
 		return classId;
