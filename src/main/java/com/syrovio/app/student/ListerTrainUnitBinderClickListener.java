@@ -12,10 +12,10 @@ class ListerTrainUnitBinderClickListener extends DebouncingOnClickListener {
 	final ListerTrainUnitActivity$$ViewBinder binder;
 	private final ListerTrainUnitActivity activity;
 
-	ListerTrainUnitBinderClickListener(ListerTrainUnitActivity$$ViewBinder listerTrainUnitActivity$$ViewBinder,
+	ListerTrainUnitBinderClickListener(ListerTrainUnitActivity$$ViewBinder binder,
 			ListerTrainUnitActivity target) {
 		super();
-		this.binder = listerTrainUnitActivity$$ViewBinder;
+		this.binder = binder;
 		this.activity = target;
 	}
 
