@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Ordering exercise: tapping a choice places a copy in the answer area, wrapping rows at
- * AppConfig.sequence width. The answer is checked by the order of placed ids.
+ * AppConfig.screenWidth. The answer is checked by the order of placed ids.
  */
 public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.OnClickListener, UnitAnwserChoiseView.UnitAnwserBack {
   @Bind(R.id.pb_progressbar)
@@ -225,9 +225,9 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
     /**
      * 剩下的宽度根据当前点击的view的宽度，判断是否需要重新排列
      */
-    if (rowOffset > 0 && view.getRealWidth() + width < AppConfig.sequence) {
+    if (rowOffset > 0 && view.getRealWidth() + width < AppConfig.screenWidth) {
       // The row offset resets once all placed buttons plus this one fit in one row. For example,
-      // with sequence 600, 300 placed and a new 200, the total of 500 fits.
+      // with screenWidth 600, 300 placed and a new 200, the total of 500 fits.
       rowOffset = 0;
     }
 
@@ -246,15 +246,15 @@ public class ListerTrainUnit2Activity extends TrainUnitActivity implements View.
       endY = xy[1];
       // 单选题时选择的内容总是居中显示
       if (correctPositions[1] <= 0) {
-        // Centred by integer math; for example, sequence 600 and width 100 give endX 250.
-        endX = (AppConfig.sequence / 2) - (view.getWidth() / 2);
+        // Centred by integer math; for example, screenWidth 600 and width 100 give endX 250.
+        endX = (AppConfig.screenWidth / 2) - (view.getWidth() / 2);
       }
     } else {
       // 答题区已有填入选项
       // 找到最后一个按钮
       UnitAnwserBtn lastBtn = answerButtons.get(answerButtons.size() - 1);
       // 需要换行
-      if (usedWidth + view.getRealWidth() + spacing > AppConfig.sequence) {
+      if (usedWidth + view.getRealWidth() + spacing > AppConfig.screenWidth) {
         // 换行后与第一行的距离
         rowOffset += lastBtn.getHeight();
         // 新的一排已占用宽度清零

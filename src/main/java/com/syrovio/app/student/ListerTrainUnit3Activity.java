@@ -199,7 +199,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
         }
         // If everything already placed plus the new button fits within the screen width, placement
         // goes back to the first row.
-        if (rowOffset > 0 && width + origin.getRealWidth() < AppConfig.sequence)
+        if (rowOffset > 0 && width + origin.getRealWidth() < AppConfig.screenWidth)
         {
             rowOffset = 0;
         }
@@ -219,7 +219,7 @@ public class ListerTrainUnit3Activity extends TrainUnitActivity implements View.
         } else
         {
             UnitAnwserBtn last = answerBtns.get(answerBtns.size() - 1);
-            if (usedWidth + origin.getRealWidth() + spacing > AppConfig.sequence)
+            if (usedWidth + origin.getRealWidth() + spacing > AppConfig.screenWidth)
             {
                 rowOffset += last.getHeight();
                 usedWidth = 0;

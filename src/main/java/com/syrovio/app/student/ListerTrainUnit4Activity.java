@@ -192,7 +192,7 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
         }
         // If everything already placed plus the new button fits within the screen width, placement
         // goes back to the first row.
-        if (rowOffset > 0 && width + origin.getRealWidth() < AppConfig.sequence)
+        if (rowOffset > 0 && width + origin.getRealWidth() < AppConfig.screenWidth)
         {
             rowOffset = 0;
         }
@@ -209,14 +209,14 @@ public class ListerTrainUnit4Activity extends TrainUnitActivity implements View.
             // Centres a single answer. Example: screen 720, width 120 gives x = 300.
             if (correctPositions[1] <= 0)
             {
-                x = AppConfig.sequence / 2 - origin.getWidth() / 2;
+                x = AppConfig.screenWidth / 2 - origin.getWidth() / 2;
             }
         } else
         {
             UnitAnwserBtn last = answerBtns.get(answerBtns.size() - 1);
             // The new button wraps to a new row one button-height lower when usedWidth + width +
             // spacing exceeds the screen width.
-            if (usedWidth + origin.getRealWidth() + spacing > AppConfig.sequence)
+            if (usedWidth + origin.getRealWidth() + spacing > AppConfig.screenWidth)
             {
                 rowOffset += last.getHeight();
                 usedWidth = 0;

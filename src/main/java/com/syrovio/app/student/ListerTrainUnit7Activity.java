@@ -210,13 +210,13 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 		// 计算当前选项所占宽度
 		int totalWidth = 0;
 		// totalWidth is used only to decide whether a positive rowOffset can be cleared, because
-		// the new button still fits within AppConfig.sequence on the first row.
+		// the new button still fits within AppConfig.screenWidth on the first row.
 		for (UnitAnwserBtn theBtn : answerButtons) {
 			totalWidth += theBtn.getRealWidth();
 		}
 		// 计算当前可用坐标
 		if (rowOffset > 0
-				&& totalWidth + btn.getRealWidth() < AppConfig.sequence) {
+				&& totalWidth + btn.getRealWidth() < AppConfig.screenWidth) {
 			// 说明字串还未拆行，但间距无法完全后移，但仍可位于第一行，故做调整
 			rowOffset = 0;
 		}
@@ -281,10 +281,10 @@ public class ListerTrainUnit7Activity extends TrainUnitActivity implements
 				UnitAnwserBtn lastBtn = answerButtons
 						.get(answerButtons.size() - 1);
 
-				// Wraps to a new row when the widths would exceed AppConfig.sequence. For example,
+				// Wraps to a new row when the widths would exceed AppConfig.screenWidth. For example,
 				// rowWidth 500 + width 120 + margin 25 = 645, which is over 600, so it wraps.
 				// rowOffset grows by the last button's height on each wrap.
-				if (this.rowWidth + btn.getRealWidth() + this.margin > AppConfig.sequence) {
+				if (this.rowWidth + btn.getRealWidth() + this.margin > AppConfig.screenWidth) {
 					// 该移动项可以使用的区域已不够放下该项，则放在后续的行位置
 					rowOffset += lastBtn.getHeight();
 					// 重设所占宽度

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		// so if the version lookup also failed, both sides are -1 and the guide is skipped.
 		isFirstRun = (prefs.getInt("first_run", -1) != versionCode);
 
-		AppConfig.sequence = getWindowManager().getDefaultDisplay().getWidth();
+		AppConfig.screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 
 		if (isFirstRun) {
 

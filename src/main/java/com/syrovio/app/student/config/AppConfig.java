@@ -17,7 +17,7 @@ public class AppConfig {
 
     public static int appId = 2;
     public static int channelId = 9;
-    public static int sequence = 0;
+    public static int screenWidth = 0;
 
     public static String shareUrl = "http://service.example/share.jsp?c=" + channelId + "&u=1000&app=" + appId;
     public static String portalUrl = "http://service.example/" + "portal";

@@ -74,8 +74,8 @@ public class UnitAnwserChoiseImageView extends LinearLayout{
 	public	void	initView(String key){
 		radioBtnList = new ArrayList<UnitAnwserBtn>();
 		final List<UnitAnwserBtn> btnList = radioBtnList;
-		// AppConfig.sequence is the width budget for every row.
-		int screenWidth = AppConfig.sequence;
+		// AppConfig.screenWidth is the width budget for every row.
+		int screenWidth = AppConfig.screenWidth;
 		radioGroupList = 	new ArrayList<LinearLayout>();
 		List<String>mList = anwserMap.get(key);
 		int size = mList.size();

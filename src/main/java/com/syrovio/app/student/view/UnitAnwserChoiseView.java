@@ -71,8 +71,8 @@ public class UnitAnwserChoiseView extends LinearLayout{
 	public	void	initView(String key){
 		radioBtnList = new ArrayList<UnitAnwserBtn>();
 		final List<UnitAnwserBtn> btnList = radioBtnList;
-		// Each row may hold at most AppConfig.sequence of estimated width.
-		int screenWidth = AppConfig.sequence;
+		// Each row may hold at most AppConfig.screenWidth of estimated width.
+		int screenWidth = AppConfig.screenWidth;
 		radioGroupList = 	new ArrayList<LinearLayout>();
 		List<String>mList = anwserMap.get(key);
 		int size = mList.size();

@@ -39,7 +39,7 @@ public class UnitAnwserRegionView extends LinearLayout{
 		initView(len);
 	}
 	public	void	initView(int len){
-		int screenWidth = AppConfig.sequence;
+		int screenWidth = AppConfig.screenWidth;
         LinearLayout childLayout = null;
         LayoutParams fatherParams = new LayoutParams(LayoutParams.FILL_PARENT, CommonUtils.dpToPx(context, 60));
         LayoutParams childParams = new LayoutParams(CommonUtils.dpToPx(context, 45),CommonUtils.dpToPx(context, 45));
