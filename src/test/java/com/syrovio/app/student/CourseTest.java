@@ -174,7 +174,7 @@ public class CourseTest extends StudentSteps {
 				return "今天练习了音阶和两首练习曲".equals(LessonRepository.getLesson(id).getNotes());
 			}
 		});
-		assertEquals("笔记保存成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("笔记保存成功"));
 		assertTrue(notes.isFinishing());
 		info.onResume();
 		assertEquals("今天练习了音阶和两首.....", text(info, R.id.tv_notes));

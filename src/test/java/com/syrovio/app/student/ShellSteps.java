@@ -1,6 +1,7 @@
 package com.syrovio.app.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,7 +50,10 @@ class ShellSteps {
         return AppTest.follow();
     }
 
-    /** Waits for the request's progress dialog to close; the notice shown must still be text. */
+    /**
+     * Waits for the request's progress dialog to close; the reply's notice must have shown. The notice of the
+     * sync that follows a log-in may come after it, so it need not be the latest.
+     */
     static void waitForReply(final String text) {
         final Dialog progress = ShadowDialog.getLatestDialog();
         AppTest.waitFor("the reply", new Callable<Boolean>() {
@@ -57,7 +61,7 @@ class ShellSteps {
                 return !progress.isShowing();
             }
         });
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertTrue(text, ShadowToast.showedToast(text));
     }
 
     /** Logs in on the server as another device would; returns reply 1 (id, sid). */
